@@ -1,0 +1,19 @@
+package com.ixvoro.fit.feature.auth.signin;
+
+/**
+ * View contract the sign-in presenter reports progress, errors and successful login to.
+ */
+public interface ISigninView {
+
+    int getScreenViewDuration();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError(String message);
+
+    void showMessage(String message);
+
+    void startMainActivity();
+}

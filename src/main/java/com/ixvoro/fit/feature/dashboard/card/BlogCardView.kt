@@ -1,0 +1,22 @@
+package com.ixvoro.fit.feature.dashboard.card
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * Has no members of its own, so the factory fills it only through setters inherited from
+ * DashboardCardView.
+ */
+class BlogCardView : DashboardCardView {
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    )
+
+}

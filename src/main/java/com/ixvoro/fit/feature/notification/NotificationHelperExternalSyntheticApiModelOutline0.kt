@@ -1,0 +1,3 @@
+package com.ixvoro.fit.feature.notification
+
+class NotificationHelperExternalSyntheticApiModelOutline0

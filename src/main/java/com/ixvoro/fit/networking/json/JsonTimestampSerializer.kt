@@ -1,0 +1,19 @@
+package com.ixvoro.fit.networking.json
+
+import com.ixvoro.fit.util.FormatUtil
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.databind.JsonSerializer
+import com.fasterxml.jackson.databind.SerializerProvider
+import java.util.Date
+
+/** Writes a [date and time][Date] stamp. */
+class JsonTimestampSerializer : JsonSerializer<Date>() {
+    /**
+     * Writes date and time through FormatUtil, so output matches what JsonTimestampDeserializer
+     * reads.
+     */
+    override fun serialize(date: Date?, gen: JsonGenerator, provider: SerializerProvider) {
+        // A null date throws here instead of being written as JSON null.
+        gen.writeString(FormatUtil.getTimestamp(date!!))
+    }
+}

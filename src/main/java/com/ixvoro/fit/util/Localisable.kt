@@ -1,0 +1,5 @@
+package com.ixvoro.fit.util
+
+interface Localisable {
+    val resourceId: Int
+}
