@@ -52,13 +52,13 @@ import timber.log.Timber
 class MainActivity : AppCompatActivity(),
     BottomNavigationView.OnNavigationItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.content)
     lateinit var content: FrameLayout
 
-    @BindView
+    @BindView(R.id.bottomNavigation)
     lateinit var bottomNavigation: BottomNavigationView
 
-    @BindView
+    @BindView(R.id.mainProgress)
     lateinit var mainProgress: ProgressView
 
     private var view: View? = null

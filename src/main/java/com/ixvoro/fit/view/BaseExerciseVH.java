@@ -21,9 +21,9 @@ import com.ixvoro.fit.model.Exercise;
  * generated binding.
  */
 public abstract class BaseExerciseVH extends RecyclerView.ViewHolder {
-  @BindView public ImageView imgExercise;
-  @BindView public TextView txtName;
-  @BindView public TextView txtEmbodiment;
+  @BindView(R.id.imgExercise) public ImageView imgExercise;
+  @BindView(R.id.txtName) public TextView txtName;
+  @BindView(R.id.txtEmbodiment) public TextView txtEmbodiment;
 
   protected ExerciseImageDecorator exerciseImageDecorator;
 

@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Bottom sheet that shows a title and a body text, closed from its own close control.
  */
 class InfoSheet(context: Context) : BottomSheetDialog(context) {
-    @BindView lateinit var txtTitle: TextView
-    @BindView lateinit var txtText: TextView
+    @BindView(R.id.txtTitle) lateinit var txtTitle: TextView
+    @BindView(R.id.txtText) lateinit var txtText: TextView
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.sheet_info, null)
@@ -35,7 +35,7 @@ class InfoSheet(context: Context) : BottomSheetDialog(context) {
         show()
     }
 
-    @OnClick
+    @OnClick(R.id.btnClose)
     fun onClickClose() {
         dismiss()
     }

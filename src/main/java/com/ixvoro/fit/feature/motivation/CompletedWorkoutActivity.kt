@@ -73,55 +73,55 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
     private var photoListener: Observable<Void>? = null
     private lateinit var viewModel: CompletedWorkoutViewModel
 
-    @BindView
+    @BindView(R.id.icSwimming)
     lateinit var icSwimming: ImageView
 
-    @BindView
+    @BindView(R.id.icSwimming2)
     lateinit var icSwimming2: ImageView
 
-    @BindView
+    @BindView(R.id.topScrimOverlay)
     lateinit var topScrimOverlay: FrameLayout
 
-    @BindView
+    @BindView(R.id.bottomScrimOverlay)
     lateinit var bottomScrimOverlay: FrameLayout
 
-    @BindView
+    @BindView(R.id.icCamera)
     lateinit var icCamera: ImageView
 
-    @BindView
+    @BindView(R.id.imgShare)
     lateinit var imgShare: ImageView
 
-    @BindView
+    @BindView(R.id.txtReps)
     lateinit var txtReps: TextView
 
-    @BindView
+    @BindView(R.id.txtWeight)
     lateinit var txtWeight: TextView
 
-    @BindView
+    @BindView(R.id.txtDuration)
     lateinit var txtDuration: TextView
 
-    @BindView
+    @BindView(R.id.shareCard)
     lateinit var shareCard: CardView
 
-    @BindView
+    @BindView(R.id.layoutSelfMotivation)
     lateinit var layoutSelfMotivation: LinearLayout
 
-    @BindView
+    @BindView(R.id.inputMotivation)
     lateinit var inputMotivation: EditText
 
-    @BindView
+    @BindView(R.id.lblReps)
     lateinit var lblReps: TextView
 
-    @BindView
+    @BindView(R.id.lblWeight)
     lateinit var lblWeight: TextView
 
-    @BindView
+    @BindView(R.id.layoutReps)
     lateinit var layoutReps: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.workoutReminderWidget)
     lateinit var workoutReminderWidget: WorkoutReminderWidget
 
-    @BindView
+    @BindView(R.id.btnShareFacebook)
     lateinit var btnShareFacebook: ImageView
 
     /**
@@ -230,7 +230,7 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnDone)
     fun onDoneClick() {
         // Caps the text at 120 characters. Longer input keeps its first 117 characters plus "...",
         // so 150 typed characters become 117 + 3 = 120.
@@ -272,7 +272,7 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
         return image
     }
 
-    @OnClick
+    @OnClick(R.id.shareCard)
     fun onClickShareImage() {
         // On devices without a camera, or with no app handling ACTION_IMAGE_CAPTURE, tapping does
         // nothing and no error is shown.
@@ -363,7 +363,7 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnShareFacebook)
     fun onClickShareFacebook() {
         if (!isImageTaken) {
             // With no photo yet, this stores a retry of the Facebook share and opens the camera.
@@ -394,7 +394,7 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
         shareFacebookDialog.show(content)
     }
 
-    @OnClick
+    @OnClick(R.id.btnShare)
     fun onClickShare() {
         if (!isImageTaken) {
             // Same deferral as the Facebook share. Once a photo is taken, the subscribe in

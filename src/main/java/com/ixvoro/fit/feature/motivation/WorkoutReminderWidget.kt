@@ -24,7 +24,7 @@ class WorkoutReminderWidget @JvmOverloads constructor(context: Context, attrs: A
         LayoutInflater.from(context).inflate(R.layout.widget_workout_reminder, this, true)
     }
 
-    @BindView
+    @BindView(R.id.layoutWeekdays)
     lateinit var layoutWeekdays: FlexboxLayout
 
     override fun onFinishInflate() {

@@ -17,9 +17,9 @@ import io.reactivex.Observable
 class FitnessProfileActivity : TraceableActivity() {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    @BindView
+    @BindView(R.id.fitnessProfileView)
     lateinit var fitnessProfileView: FitnessProfileView
-    @BindView
+    @BindView(R.id.mainProgress)
     lateinit var mainProgress: ProgressView
 
     override fun onCreate(savedInstanceState: Bundle?) {

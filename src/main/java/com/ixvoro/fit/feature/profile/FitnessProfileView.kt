@@ -36,61 +36,61 @@ class FitnessProfileView @JvmOverloads constructor(
 
     private var currentFitnessProfile = FitnessProfile()
 
-    @BindView
+    @BindView(R.id.fitnessProfileGender)
     lateinit var fitnessProfileGender: CardView
 
-    @BindView
+    @BindView(R.id.gender_card_header_label)
     lateinit var gender_card_header_label: TextView
 
-    @BindView
+    @BindView(R.id.fitnessProfileAge)
     lateinit var fitnessProfileAge: SelectionCardView
 
-    @BindView
+    @BindView(R.id.fitnessProfileWeight)
     lateinit var fitnessProfileWeight: SelectionCardView
 
-    @BindView
+    @BindView(R.id.fitnessProfileExperience)
     lateinit var fitnessProfileExperience: SelectionCardView
 
-    @BindView
+    @BindView(R.id.fitnessProfileHeight)
     lateinit var fitnessProfileHeight: SelectionCardView
 
-    @BindView
+    @BindView(R.id.btnGender)
     lateinit var btnGender: MaterialButtonToggleGroup
 
-    @BindView
+    @BindView(R.id.btnMeasuringUnit)
     lateinit var btnMeasuringUnit: MaterialButtonToggleGroup
 
-    @BindView
+    @BindView(R.id.btnExperience)
     lateinit var btnExperience: MaterialButtonToggleGroup
 
-    @BindView
+    @BindView(R.id.weightPicker)
     lateinit var weightPicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.heightPicker)
     lateinit var heightPicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.imperialHeightPicker)
     lateinit var imperialHeightPicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.agePicker)
     lateinit var agePicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.weightUnit)
     lateinit var weightUnit: TextView
 
-    @BindView
+    @BindView(R.id.heightUnit)
     lateinit var heightUnit: TextView
 
-    @BindView
+    @BindView(R.id.btnBeginner)
     lateinit var btnBeginner: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnAdvanced)
     lateinit var btnAdvanced: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnExpert)
     lateinit var btnExpert: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnSave)
     lateinit var btnSave: CustomMaterialButton
 
     private var presenter: FitnessProfilePresenter? = null

@@ -27,13 +27,13 @@ import io.realm.RealmResults
  */
 class ReplaceExerciseActivity : AppCompatActivity(), ISelectExerciseActivity {
 
-    @BindView
+    @BindView(R.id.progress)
     lateinit var progressView: ProgressView
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.btnConfirm)
     lateinit var btnConfirm: FloatingActionButton
 
     private var presenter: ReplaceExercisePresenter? = null
@@ -154,7 +154,7 @@ class ReplaceExerciseActivity : AppCompatActivity(), ISelectExerciseActivity {
                 ContextCompat.getColorStateList(this, btnColor)
     }
 
-    @OnClick
+    @OnClick(R.id.btnConfirm)
     fun onClickConfirm() {
         // This assumes setData has already installed the adapter. Before that, the cast fails on a
         // null adapter.

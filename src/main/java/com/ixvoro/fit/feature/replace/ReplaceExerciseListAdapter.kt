@@ -36,13 +36,13 @@ class ReplaceExerciseListAdapter(
     private var selection: Int = -1
 
     inner class ReplaceExerciseVH(view: View?) : BaseExerciseVH(view) {
-        @BindView
+        @BindView(R.id.overlayLocked)
         lateinit var overlayLocked: FrameLayout
-        @BindView
+        @BindView(R.id.btnDetail)
         lateinit var btnDetail: ImageView
-        @BindView
+        @BindView(R.id.itemCard)
         lateinit var itemCard: CardView
-        @BindView
+        @BindView(R.id.cardButton)
         lateinit var cardButton: CardView
 
         private var exercise: Exercise? = null
@@ -75,13 +75,13 @@ class ReplaceExerciseListAdapter(
             btnDetail.setImageResource(ic)
         }
 
-        @OnClick
+        @OnClick(R.id.btnShowAll)
         fun onClickShowAll() {
             activity.onShowAll()
             cardButton.setVisible(false)
         }
 
-        @OnClick
+        @OnClick(R.id.itemLayout)
         fun onClick() {
             // Tapping an unselected row selects it, tapping the selected row deselects it, and
             // tapping another row moves the selection. The confirm button changes only when the
@@ -123,10 +123,10 @@ class ReplaceExerciseListAdapter(
             }
         }
 
-        @OnClick
+        @OnClick(R.id.btnDetail)
         fun onClickInfo() = activity.onClickInfo(exercise!!)
 
-        @OnClick
+        @OnClick(R.id.overlayLocked)
         fun onClickLocked() {
             val dialog = MaterialDialog(context)
             dialog.title(R.string.td_locked_exercise)

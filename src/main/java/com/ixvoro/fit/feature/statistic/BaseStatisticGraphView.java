@@ -72,16 +72,16 @@ abstract public class BaseStatisticGraphView extends FrameLayout {
             MONTH, 3 * MONTH, 6 * MONTH, 12 * MONTH, -1
     };
 
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
 
-    @BindView
+    @BindView(R.id.subtitle)
     public TextView subtitle;
 
-    @BindView
+    @BindView(R.id.chart)
     public LineChart chart;
 
-    @BindView
+    @BindView(R.id.selectorTime)
     public ChipGroup selectorTime;
 
     protected List<Chip> timeChips = new LinkedList<>();

@@ -24,7 +24,7 @@ class SubscriptionThankActivity : FullscreenActivity<ConstraintLayout>() {
         configViews()
     }
 
-    @OnClick
+    @OnClick(R.id.btnClose)
     fun onClickClose() {
         super.onBackPressed()
     }

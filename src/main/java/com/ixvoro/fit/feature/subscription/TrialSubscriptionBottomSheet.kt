@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * A non-cancelable sheet, so the user can only leave it through the okay button.
  */
 class TrialSubscriptionBottomSheet(context: Context) : BottomSheetDialog(context) {
-    @BindView
+    @BindView(R.id.txtText)
     lateinit var txtText: TextView
 
     init {
@@ -32,7 +32,7 @@ class TrialSubscriptionBottomSheet(context: Context) : BottomSheetDialog(context
         setCancelable(false)
     }
 
-    @OnClick
+    @OnClick(R.id.btnOkay)
     fun onClickOkay() {
         dismiss()
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 
 class ToolDetailActivity : AppCompatActivity() {
 
-    @BindView
+    @BindView(R.id.toolImage)
     lateinit var toolImage: ImageView
     private var toolID = -1
 

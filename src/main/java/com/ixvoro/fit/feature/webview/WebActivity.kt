@@ -21,17 +21,17 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class WebActivity : TraceableActivity() {
 
-    @BindView
+    @BindView(R.id.webView)
     lateinit var webView: WebView
 
-    @BindView
+    @BindView(R.id.btnBack)
     lateinit var btnBack: ImageView
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
     // Own JVM getter name so it does not clash with Activity.getActionBar()
-    @BindView
+    @BindView(R.id.actionBar)
     @get:JvmName("getActionBar_2")
     lateinit var actionBar: FrameLayout
 
@@ -89,7 +89,7 @@ class WebActivity : TraceableActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     fun onClickBack() {
         onBackPressed()
     }

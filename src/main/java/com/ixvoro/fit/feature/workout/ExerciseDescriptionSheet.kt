@@ -14,7 +14,7 @@ import io.realm.OrderedRealmCollection
 
 class ExerciseDescriptionSheet(context: Context) : BottomSheetDialog(context) {
 
-    @BindView
+    @BindView(R.id.layoutDescription)
     lateinit var layoutDescription: LinearLayout
 
     init {
@@ -51,7 +51,7 @@ class ExerciseDescriptionSheet(context: Context) : BottomSheetDialog(context) {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnClose)
     fun onClickClose() {
         dismiss()
     }

@@ -15,10 +15,10 @@ import com.google.android.material.button.MaterialButton
 
 class CustomMaterialButton : FrameLayout {
 
-    @BindView
+    @BindView(R.id.btnFilled)
     lateinit var btnFilled: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnOutlined)
     lateinit var btnOutlined: MaterialButton
 
     private var buttonText: String = ""

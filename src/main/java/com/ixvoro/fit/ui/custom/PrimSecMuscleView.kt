@@ -19,17 +19,17 @@ class PrimSecMuscleView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.layoutMusclesFront)
     lateinit var layoutMusclesFront: FrameLayout
 
-    @BindView
+    @BindView(R.id.layoutMusclesBack)
     lateinit var layoutMusclesBack: FrameLayout
 
-    @BindColor
+    @BindColor(R.color.colorAccent)
     @JvmField
     var primColor: Int = 0
 
-    @BindColor
+    @BindColor(R.color.accentLight)
     @JvmField
     var secColor: Int = 0
 

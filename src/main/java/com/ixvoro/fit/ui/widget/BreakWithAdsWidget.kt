@@ -133,7 +133,7 @@ class BreakWithAdsWidget @JvmOverloads constructor(
         }
     }
 
-    @OnClick(R.id.btnBreak)
+    @OnClick(R.id.breakTimerContent)
     fun onClickBreak() {
         viewModel?.cancel()
     }

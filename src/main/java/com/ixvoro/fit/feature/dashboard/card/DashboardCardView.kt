@@ -24,16 +24,16 @@ import com.ixvoro.fit.util.UIUtil
  */
 open class DashboardCardView : CardView {
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
-    @BindView
+    @BindView(R.id.txtSubtitle)
     lateinit var txtSubtitle: TextView
 
-    @BindView
+    @BindView(R.id.imageView)
     lateinit var imageView: ImageView
 
-    @BindView
+    @BindView(R.id.layoutCard)
     lateinit var layoutCard: ConstraintLayout
 
     @JvmOverloads

@@ -34,19 +34,19 @@ import java.util.concurrent.TimeUnit
  */
 class FeedbackCardView : CardView, IDestroyable {
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
-    @BindView
+    @BindView(R.id.txtSubtitle)
     lateinit var txtSubtitle: TextView
 
-    @BindView
+    @BindView(R.id.btnAction)
     lateinit var btnAction: MaterialButton
 
-    @BindViews
+    @BindViews(R.id.rating1, R.id.rating2, R.id.rating3, R.id.rating4, R.id.rating5)
     lateinit var ratingViews: List<ImageView>
 
-    @BindView
+    @BindView(R.id.layoutRating)
     lateinit var layoutRating: LinearLayout
 
     private var rating = 0
@@ -76,7 +76,7 @@ class FeedbackCardView : CardView, IDestroyable {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rating1, R.id.rating2, R.id.rating3, R.id.rating4, R.id.rating5)
     fun onClickRating(ratingView: ImageView) {
         // The value comes from the tag set in onFinishInflate, which is 1 to 5.
         this.rating = ratingView.tag as Int
@@ -128,7 +128,7 @@ class FeedbackCardView : CardView, IDestroyable {
         txtSubtitle.setText(R.string.txt_card_subtitle_feedback_email)
     }
 
-    @OnClick
+    @OnClick(R.id.btnAction)
     fun onClickSendEmail() {
         if (this.rating <= 3) {
             // The error path assumes this view is hosted directly in MainActivity. Any other

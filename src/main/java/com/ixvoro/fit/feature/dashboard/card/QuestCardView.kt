@@ -25,16 +25,16 @@ import java.util.concurrent.TimeUnit
  */
 class QuestCardView : CardView {
 
-    @BindView
+    @BindView(R.id.questScrollView)
     lateinit var questScrollView: NestedScrollView
 
-    @BindView
+    @BindView(R.id.layoutCard)
     lateinit var layoutCard: ConstraintLayout
 
-    @BindViews
+    @BindViews(R.id.txtQuest0, R.id.txtQuest1, R.id.txtQuest2, R.id.txtQuest3, R.id.txtQuest4, R.id.txtQuest5, R.id.txtQuest6, R.id.txtQuest7)
     lateinit var quests: List<TextView>
 
-    @BindViews
+    @BindViews(R.id.icQuest0, R.id.icQuest1, R.id.icQuest2, R.id.icQuest3, R.id.icQuest4, R.id.icQuest5, R.id.icQuest6, R.id.icQuest7)
     lateinit var icons: List<ImageView>
 
     @JvmOverloads

@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.ixvoro.fit.R
 import com.ixvoro.fit.helper.SocialMediaHelper
 import com.ixvoro.fit.ui.extension.setVisible
 import java.util.Calendar
@@ -19,10 +20,10 @@ class SocialMediaCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.indicatorFacebook)
     lateinit var indicatorFacebook: ImageView
 
-    @BindView
+    @BindView(R.id.indicatorInstagram)
     lateinit var indicatorInstagram: ImageView
 
     override fun onFinishInflate() {
@@ -68,12 +69,12 @@ class SocialMediaCardView @JvmOverloads constructor(
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnFacebook)
     fun onClickFacebook() {
         SocialMediaHelper.openFacebookGroup(context)
     }
 
-    @OnClick
+    @OnClick(R.id.btnInstagram)
     fun onClickInstagram() {
         SocialMediaHelper.openInstagram(context)
     }

@@ -21,7 +21,7 @@ class SupportCardView @JvmOverloads constructor(
         ButterKnife.bind(this)
     }
 
-    @OnClick
+    @OnClick(R.id.btnFaq)
     fun onClickFaq() {
         // The final false is passed straight to WebActivity.getIntent; its meaning is defined
         // there.
@@ -35,7 +35,7 @@ class SupportCardView @JvmOverloads constructor(
         )
     }
 
-    @OnClick
+    @OnClick(R.id.btnSupport)
     fun onClickSupport() {
         // openNew returns false when no email app can take the request; the Snackbar is the only
         // feedback in that case.

@@ -23,16 +23,16 @@ open class TrialGiftCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.imageView)
     lateinit var imageView: ImageView
 
-    @BindView
+    @BindView(R.id.layoutCard)
     lateinit var layoutCard: ConstraintLayout
 
-    @BindView
+    @BindView(R.id.txtSubtitle)
     lateinit var txtSubtitle: TextView
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
     override fun onFinishInflate() {

@@ -88,7 +88,7 @@ abstract class BaseCreatePlanActivity<P : BaseCreatePlanPresenter> : TraceableAc
     @BindView(R.id.layoutContent)
     lateinit var layoutContent: ConstraintLayout
 
-    @BindView(R.id.progressView)
+    @BindView(R.id.progress)
     lateinit var progressView: FrameLayout
 
     abstract fun validate(position: Int): Boolean
@@ -215,7 +215,7 @@ abstract class BaseCreatePlanActivity<P : BaseCreatePlanPresenter> : TraceableAc
         Snackbar.make(layoutContent, error, Snackbar.LENGTH_LONG).show()
     }
 
-    @OnClick(R.id.groupBtnBack)
+    @OnClick(R.id.icBack, R.id.btnBack)
     fun onClickBack() {
         // Going back from the first step closes the activity instead of moving the pager.
         if (viewPager.currentItem == 0) {

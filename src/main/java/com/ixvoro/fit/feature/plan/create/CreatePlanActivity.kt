@@ -233,7 +233,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
             })
     }
 
-    @OnClick
+    @OnClick(R.id.icNext, R.id.btnNext)
     fun onClickNext() {
         val currentItem = viewPager.currentItem
         // Moves forward only when a later page exists and the current page is not past the last

@@ -169,7 +169,7 @@ class EditPlanActivity : TraceableActivity(), IView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnConfirm)
     fun onClickConfirm() {
         var changed = false
         (0 until viewPager.childCount).forEach { index ->
@@ -192,7 +192,7 @@ class EditPlanActivity : TraceableActivity(), IView {
         finish()
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     override fun onBackPressed() {
         MaterialDialog(this)
             .title(R.string.td_discard_changes)

@@ -25,27 +25,24 @@ class MuscleView @JvmOverloads constructor(
     @BindView(R.id.imgBodyBack)
     lateinit var imgBodyBack: ImageView
 
-    @BindColor(R.color.backgroundEllipseBody)
+    @BindColor(R.color.background)
     var defaultMuscleColor: Int = 0
 
-    @BindColor(R.color.colorDisabled)
+    @BindColor(R.color.disabled_chip)
     var disabledMuscleColor: Int = 0
 
     @BindViews(
         R.id.imgChest,
         R.id.imgAbs,
-        R.id.imgObliques,
-        R.id.imgBiceps,
-        R.id.imgTrapezes,
-        R.id.imgDeltoids,
-        R.id.imgTriceps,
-        R.id.imgLowBack,
-        R.id.imgWholeLegs,
+        R.id.imgLowerBack,
+        R.id.imgHamstrings,
         R.id.imgQuads,
         R.id.imgGlutes,
-        R.id.imgHamstrings,
         R.id.imgCalves,
-        R.id.imgLats
+        R.id.imgBiceps,
+        R.id.imgTriceps,
+        R.id.imgShoulders,
+        R.id.imgUpperBack
     )
     lateinit var muscleImages: List<@JvmSuppressWildcards ImageView>
 

@@ -67,7 +67,7 @@ class PlanInfoActivity : FullscreenActivity<FrameLayout>() {
         viewPlanInfo.onDestroy()
     }
 
-    @OnClick
+    @OnClick(R.id.btnOkay)
     fun onClickOkay() {
         // log event
         AnalyticsLogger.logFirstPlanInfoUnderstood()
@@ -75,7 +75,7 @@ class PlanInfoActivity : FullscreenActivity<FrameLayout>() {
         finish()
     }
 
-    @OnClick
+    @OnClick(R.id.btnInfo)
     fun onClickInfo() {
         viewPlanInfo.onClickInfo()
     }

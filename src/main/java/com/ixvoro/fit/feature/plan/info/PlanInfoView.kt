@@ -27,38 +27,38 @@ import io.reactivex.disposables.CompositeDisposable
  * four session chips exist.
  */
 class PlanInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    @BindView(R.id.layout_goal)
+    @BindView(R.id.layoutGoal)
     lateinit var layoutGoal: FrameLayout
 
-    @BindView(R.id.muscle_view)
+    @BindView(R.id.muscleView)
     lateinit var muscleView: MuscleView
 
-    @BindView(R.id.txt_plan_goal)
+    @BindView(R.id.txtPlanGoal)
     lateinit var txtPlanGoal: TextView
 
-    @BindView(R.id.txt_plan_duration)
+    @BindView(R.id.txtPlanDuration)
     lateinit var txtPlanDuration: TextView
 
-    @BindView(R.id.txt_plan_frequency)
+    @BindView(R.id.txtPlanFrequency)
     lateinit var txtPlanFrequency: TextView
 
-    @BindView(R.id.layout_split)
+    @BindView(R.id.layoutSplit)
     lateinit var layoutSplit: FrameLayout
 
-    @BindView(R.id.layout_session_indicators)
+    @BindView(R.id.layoutSessionIndicators)
     lateinit var layoutSessionIndicators: ConstraintLayout
 
-    @BindView(R.id.txt_plan_split)
+    @BindView(R.id.txtPlanSplit)
     lateinit var txtPlanSplit: TextView
 
     /**
      * Always exactly four chips. The loops in setupView index this list by session number, so they
      * rely on split being at most four.
      */
-    @BindViews(R.id.btn_session_1, R.id.btn_session_2, R.id.btn_session_3, R.id.btn_session_4)
+    @BindViews(R.id.btnSession0, R.id.btnSession1, R.id.btnSession2, R.id.btnSession3)
     lateinit var btnSessions: List<@JvmSuppressWildcards Chip>
 
-    @BindView(R.id.layout_plan_progress)
+    @BindView(R.id.layoutPlanProgress)
     lateinit var layoutPlanProgress: FlexboxLayout
 
     /**
@@ -208,7 +208,7 @@ class PlanInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
     }
 
-    @OnClick(R.id.btn_session_1, R.id.btn_session_2, R.id.btn_session_3, R.id.btn_session_4)
+    @OnClick(R.id.btnSession0, R.id.btnSession1, R.id.btnSession2, R.id.btnSession3)
     fun onClickSession(btnSession: Chip) {
         // Set in configViews, so it is always an Int from 0 to 3.
         val sessionIndex = btnSession.tag as Int

@@ -15,15 +15,15 @@ import com.ixvoro.fit.util.UIUtil
 
 class PlanProgressItemWeek @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr)
 {
-    @BindView(R.id.lbl_week)
+    @BindView(R.id.lblWeek)
     lateinit var lblWeek: TextView
-    @BindView(R.id.layout_days)
+    @BindView(R.id.layoutDays)
     lateinit var layoutDays: LinearLayout
 
-    @BindColor(R.color.primaryText)
+    @BindColor(R.color.planProgress)
     @JvmField
     var planProgressColor: Int = 0
-    @BindColor(R.color.color_m_highlighted)
+    @BindColor(R.color.planProgressDone)
     @JvmField
     var planProgressDoneColor: Int = 0
 

@@ -23,51 +23,51 @@ import com.shawnlin.numberpicker.NumberPicker
 
 class EnduranceSessionActivity : AppCompatActivity(), IEnduranceSessionView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.np_distance)
     lateinit var np_distance: NumberPicker
-    @BindView
+    @BindView(R.id.np_duration)
     lateinit var np_duration: NumberPicker
-    @BindView
+    @BindView(R.id.btnDone)
     lateinit var btnDone: MaterialButton
 
-    @BindView
+    @BindView(R.id.progress)
     lateinit var progress: ProgressView
 
-    @BindView
+    @BindView(R.id.tv_recommended_training_pulse)
     lateinit var tv_recommended_training_pulse: TextView
-    @BindView
+    @BindView(R.id.tv_recommended_training_duration)
     lateinit var tv_recommended_training_duration: TextView
 
-    @BindView
+    @BindView(R.id.tv_last_training_duration)
     lateinit var tv_last_training_duration: TextView
-    @BindView
+    @BindView(R.id.tv_last_training_distance)
     lateinit var tv_last_training_distance: TextView
 
-    @BindView
+    @BindView(R.id.tv_distance_unit)
     lateinit var tv_distance_unit: TextView
 
-    @BindView
+    @BindView(R.id.sc_distance)
     lateinit var sc_distance: SelectionCardView
-    @BindView
+    @BindView(R.id.sc_duration)
     lateinit var sc_duration: SelectionCardView
-    @BindView
+    @BindView(R.id.sc_sport)
     lateinit var sc_sport: SelectionCardView
 
-    @BindView
+    @BindView(R.id.btnRunning)
     lateinit var btnRunning: MaterialButton
-    @BindView
+    @BindView(R.id.btnCycling)
     lateinit var btnCycling: MaterialButton
-    @BindView
+    @BindView(R.id.btnSwimming)
     lateinit var btnSwimming: MaterialButton
-    @BindView
+    @BindView(R.id.btnRowing)
     lateinit var btnRowing: MaterialButton
-    @BindView
+    @BindView(R.id.btnElliptical)
     lateinit var btnElliptical: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnSport)
     lateinit var btnSport: MaterialButtonToggleGroup
 
     protected lateinit var presenter: IEnduranceSessionPresenter

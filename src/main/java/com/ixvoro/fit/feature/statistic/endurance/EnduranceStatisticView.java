@@ -42,16 +42,16 @@ import java.util.List;
  */
 public class EnduranceStatisticView extends BaseStatisticGraphView {
 
-    @BindView
+    @BindView(R.id.layoutCard)
     ConstraintLayout layoutCard;
 
-    @BindView
+    @BindView(R.id.selectorSport)
     ChipGroup selectorSport;
 
-    @BindView
+    @BindView(R.id.leftAxisUnit)
     TextView leftAxisUnit;
 
-    @BindView
+    @BindView(R.id.icSwimmingUnit)
     ImageView icSwimmingUnit;
 
     protected List<Integer> validSports;

@@ -28,7 +28,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class MuscleStatisticGraphView extends BaseStatisticGraphView implements IStatisticView {
-    @BindView
+    @BindView(R.id.layoutCard)
     LinearLayout layoutCard;
 
     protected MuscleStatisticPresenter presenter;

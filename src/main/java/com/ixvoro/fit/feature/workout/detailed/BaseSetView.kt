@@ -13,10 +13,10 @@ import com.ixvoro.fit.model.Exercise
 
 open class BaseSetView : NestedScrollView {
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
-    @BindView
+    @BindView(R.id.txtSubtitle)
     lateinit var txtSubtitle: TextView
 
     private var title = ""

@@ -27,11 +27,11 @@ class MethodSetView @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-  @BindView lateinit var groupBtnBack: Group
-  @BindView lateinit var txtTitle: TextView
-  @BindView lateinit var viewPager: ViewPager
-  @BindView lateinit var stepIndicator: TabLayout
-  @BindView lateinit var btnNext: TextView
+  @BindView(R.id.groupBtnBack) lateinit var groupBtnBack: Group
+  @BindView(R.id.txtTitle) lateinit var txtTitle: TextView
+  @BindView(R.id.viewPager) lateinit var viewPager: ViewPager
+  @BindView(R.id.stepIndicator) lateinit var stepIndicator: TabLayout
+  @BindView(R.id.btnNext) lateinit var btnNext: TextView
   private var currentPage = 0
 
   private var callback: Observable<Void>? = null
@@ -99,11 +99,11 @@ class MethodSetView @JvmOverloads constructor(
     stepIndicator.setupWithViewPager(viewPager, true)
   }
 
-  @OnClick fun onClickBack() {
+  @OnClick(R.id.icBack, R.id.btnBack) fun onClickBack() {
     viewPager.setCurrentItem(viewPager.currentItem - 1, true)
   }
 
-  @OnClick fun onClickNext() {
+  @OnClick(R.id.btnNext, R.id.icNext) fun onClickNext() {
     // On any page but the last, this advances one page; on the last page it subscribes to the
     // callback, which starts the set.
     if (currentPage < viewPager.adapter!!.count - 1) {

@@ -34,7 +34,7 @@ open class SetView @JvmOverloads constructor(
 ) : BaseSetView(context, attrs, defStyleAttr),
     IDestroyable {
 
-    @BindView lateinit var breakTimer: BreakWidget
+    @BindView(R.id.breakTimer) lateinit var breakTimer: BreakWidget
 
     var setIndex: Int = -1
     var presenter: ISetPresenter? = null
@@ -53,23 +53,23 @@ open class SetView @JvmOverloads constructor(
             }?.disposeBy(disposeBag)
         }
 
-    @BindView lateinit var txtRepsLast: TextView
-    @BindView lateinit var txtRepsSuggestion: TextView
-    @BindView lateinit var cardReps: CardView
-    @BindView lateinit var txtReps: TextView
-    @BindView lateinit var icArrowReps: ImageView
-    @BindView lateinit var lblReps: TextView
+    @BindView(R.id.txtRepsLast) lateinit var txtRepsLast: TextView
+    @BindView(R.id.txtRepsSuggestion) lateinit var txtRepsSuggestion: TextView
+    @BindView(R.id.cardReps) lateinit var cardReps: CardView
+    @BindView(R.id.txtReps) lateinit var txtReps: TextView
+    @BindView(R.id.icArrowReps) lateinit var icArrowReps: ImageView
+    @BindView(R.id.lblReps) lateinit var lblReps: TextView
 
-    @BindView lateinit var groupSubscriptionOverlay: Group
-    @BindView lateinit var txtWeightLast: TextView
-    @BindView lateinit var icArrowLastWorkout: ImageView
-    @BindView lateinit var txtWeightSuggestion: TextView
-    @BindView lateinit var txtWeight: TextView
-    @BindView lateinit var icArrowWeight: ImageView
-    @BindView lateinit var cardAdvertisement: RewardedWeightSuggestionBanner
-    @BindView lateinit var cardWeight: CardView
-    @BindView lateinit var txtSubscriptionOverlay: TextView
-    @BindView lateinit var lblWeight: TextView
+    @BindView(R.id.groupSubscriptionOverlay) lateinit var groupSubscriptionOverlay: Group
+    @BindView(R.id.txtWeightLast) lateinit var txtWeightLast: TextView
+    @BindView(R.id.icArrowLastWorkout) lateinit var icArrowLastWorkout: ImageView
+    @BindView(R.id.txtWeightSuggestion) lateinit var txtWeightSuggestion: TextView
+    @BindView(R.id.txtWeight) lateinit var txtWeight: TextView
+    @BindView(R.id.icArrowWeight) lateinit var icArrowWeight: ImageView
+    @BindView(R.id.cardAdvertisement) lateinit var cardAdvertisement: RewardedWeightSuggestionBanner
+    @BindView(R.id.cardWeight) lateinit var cardWeight: CardView
+    @BindView(R.id.txtSubscriptionOverlay) lateinit var txtSubscriptionOverlay: TextView
+    @BindView(R.id.lblWeight) lateinit var lblWeight: TextView
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -136,27 +136,27 @@ open class SetView @JvmOverloads constructor(
      */
     protected open fun formatReps(reps: String): String = context.getString(R.string.__reps, reps)
 
-    @OnClick
+    @OnClick(R.id.cardLastWorkout)
     fun onClickLastWorkout() {
         presenter?.onClickLastRecord(setIndex)
     }
 
-    @OnClick
+    @OnClick(R.id.cardSuggestion)
     fun onClickSuggestion() {
         presenter?.onClickSuggestion(setIndex)
     }
 
-    @OnClick
+    @OnClick(R.id.cardReps)
     fun onClickRep() {
         presenter?.onClickRepInput(setIndex)
     }
 
-    @OnClick
+    @OnClick(R.id.cardWeight)
     fun onClickWeight() {
         presenter?.onClickWeightInput(setIndex)
     }
 
-    @OnClick
+    @OnClick(R.id.cardAdvertisement)
     fun onClickAdvertisement() {
         // While the ad is still loading, taps are ignored so a second ad is not requested; a null
         // or absent loading value counts as not loading.

@@ -25,10 +25,10 @@ class WarmupSetView @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ): BaseSetView(context, attrs, defStyleAttr), IDestroyable {
 
-  @BindView lateinit var txtWeight: TextView
-  @BindView lateinit var lblReps: TextView
-  @BindView lateinit var lblWeight: TextView
-  @BindView lateinit var breakTimer: BreakWidget
+  @BindView(R.id.txtWeight) lateinit var txtWeight: TextView
+  @BindView(R.id.lblReps) lateinit var lblReps: TextView
+  @BindView(R.id.lblWeight) lateinit var lblWeight: TextView
+  @BindView(R.id.breakTimer) lateinit var breakTimer: BreakWidget
 
   private var subscriptions = CompositeDisposable()
 
@@ -79,6 +79,6 @@ class WarmupSetView @JvmOverloads constructor(
     breakViewModel.showBreakObservable.subscribe { onBreakChanged(it) }.disposeBy(subscriptions)
   }
 
-  @OnClick fun onClickInput() {
+  @OnClick(R.id.cardReps, R.id.cardWeight) fun onClickInput() {
   }
 }

@@ -23,22 +23,22 @@ import java.util.concurrent.TimeUnit
 
 class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresenter>() {
     @JvmField
-    @BindView
+    @BindView(R.id.methodPicker)
     var methodPicker: MethodPickerWidget? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.planDurationPicker)
     var planDurationPicker: PlanDurationPickerWidget? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.splitPicker)
     var splitPicker: SplitPickerWidget? = null
 
     override fun initPresenter(): CreateMasterPlanPresenter = CreateMasterPlanPresenter(this)
 
     override fun getPagerAdapter(callback: Observable<Void>): PagerAdapter = CreateMasterPlanAdapter(this, callback)
 
-    @OnClick
+    @OnClick(R.id.icNext, R.id.btnNext)
     fun onClickNext() {
         val page = viewPager.currentItem
         val pageCount = viewPager.adapter!!.count

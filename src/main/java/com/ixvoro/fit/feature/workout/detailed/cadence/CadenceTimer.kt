@@ -31,10 +31,10 @@ import java.util.concurrent.TimeUnit
 class CadenceTimer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     CardView(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.button)
     lateinit var button: MaterialButton
 
-    @BindView
+    @BindView(R.id.progress)
     lateinit var progress: CadenceProgress
 
     /**
@@ -75,7 +75,7 @@ class CadenceTimer @JvmOverloads constructor(context: Context, attrs: AttributeS
         maxReps = RepsUtil.getMaxRepInput(method)
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     fun onCounterClick() {
         when (state) {
             0 -> {

@@ -26,7 +26,7 @@ class IsometricTimer @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.button)
     lateinit var button: MaterialButton
 
     /**
@@ -58,7 +58,7 @@ class IsometricTimer @JvmOverloads constructor(
         maxReps = RepsUtil.getMaxRepInput(method)
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     fun onCounterClick() {
         // Any click outside the idle state cancels, both during the start countdown and while
         // counting.

@@ -39,10 +39,10 @@ class AdInfoActivity : FullscreenActivity<ConstraintLayout>() {
         AnalyticsLogger.logSubscriptionIntroOpened()
     }
 
-    @OnClick
+    @OnClick(R.id.btnRemoveAds)
     fun onClickRemoveAds() = openSubscriptionBuy()
 
-    @OnClick
+    @OnClick(R.id.btnNextSet)
     fun onClickNextSet() = finish()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

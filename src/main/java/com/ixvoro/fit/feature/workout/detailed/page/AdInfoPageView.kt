@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.ixvoro.fit.R
 import com.ixvoro.fit.ui.extension.setVisible
 import com.google.android.material.button.MaterialButton
 
@@ -20,13 +21,13 @@ class AdInfoPageView @JvmOverloads constructor(
         defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.imageView)
     lateinit var imageView: ImageView
 
-    @BindView
+    @BindView(R.id.txtInfo)
     lateinit var txtInfo: TextView
 
-    @BindView
+    @BindView(R.id.btnRemoveAds)
     lateinit var btnRemoveAds: MaterialButton
 
     override fun onFinishInflate() {
