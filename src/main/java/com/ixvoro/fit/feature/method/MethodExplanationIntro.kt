@@ -19,16 +19,16 @@ class MethodExplanationIntro @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.title)
     lateinit var title: TextView
 
-    @BindView
+    @BindView(R.id.subtitle)
     lateinit var subtitle: TextView
 
-    @BindView
+    @BindView(R.id.icMethod)
     lateinit var icMethod: ImageView
 
-    @BindView
+    @BindView(R.id.iconOverlay)
     lateinit var iconOverlay: ImageView
 
     override fun onFinishInflate() {

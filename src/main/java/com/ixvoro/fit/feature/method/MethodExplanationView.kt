@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieListener
 import com.ixvoro.fit.GlideApp
+import com.ixvoro.fit.R
 import com.ixvoro.fit.model.MethodExplanation
 import com.ixvoro.fit.ui.extension.setVisible
 
@@ -22,16 +23,16 @@ class MethodExplanationView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), LottieListener<Throwable> {
 
-    @BindView
+    @BindView(R.id.animationMethod)
     lateinit var animationMethod: LottieAnimationView
 
-    @BindView
+    @BindView(R.id.gifMethod)
     lateinit var gifMethod: ImageView
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
-    @BindView
+    @BindView(R.id.txtText)
     lateinit var txtText: TextView
 
     private var animationUrl: String? = null

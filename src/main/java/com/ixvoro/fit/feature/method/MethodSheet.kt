@@ -18,19 +18,19 @@ import com.google.android.material.tabs.TabLayout
 
 class MethodSheet(context: Context) : BottomSheetDialog(context) {
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
-    @BindView
+    @BindView(R.id.viewPager)
     lateinit var viewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.stepIndicator)
     lateinit var stepIndicator: TabLayout
 
-    @BindView
+    @BindView(R.id.groupBtnBack)
     lateinit var groupBtnBack: Group
 
-    @BindView
+    @BindView(R.id.btnNext)
     lateinit var btnNext: TextView
 
     private lateinit var method: Method
@@ -97,10 +97,10 @@ class MethodSheet(context: Context) : BottomSheetDialog(context) {
         show()
     }
 
-    @OnClick
+    @OnClick(R.id.icBack, R.id.btnBack)
     fun onClickBack() = viewPager.setCurrentItem(viewPager.currentItem - 1, true)
 
-    @OnClick
+    @OnClick(R.id.btnNext, R.id.icNext)
     fun onClickNext() {
         val count = viewPager.adapter!!.count
         if (currentPage < count - 1) {
@@ -110,7 +110,7 @@ class MethodSheet(context: Context) : BottomSheetDialog(context) {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnClose)
     fun onClickClose() = dismiss()
 
 }

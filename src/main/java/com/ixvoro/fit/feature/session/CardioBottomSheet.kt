@@ -28,11 +28,11 @@ class CardioBottomSheet(context: Context, val listener: Observable<Void>) : Bott
         ButterKnife.bind(this)
     }
 
-    @OnClick fun onClickClose() {
+    @OnClick(R.id.btnClose) fun onClickClose() {
         dismiss()
     }
 
-    @OnClick fun onClickDone() {
+    @OnClick(R.id.btnDone) fun onClickDone() {
         // The subscription is not kept, so dismissing the sheet does not cancel it.
         listener.subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -55,34 +55,34 @@ class AboutUsActivity : AppCompatActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnFacebook)
     fun onFacebookClick() {
         SocialMediaHelper.openFacebookPage(this)
     }
 
-    @OnClick
+    @OnClick(R.id.btnInstagram)
     fun onInstagramClick() {
         SocialMediaHelper.openInstagram(this)
     }
 
-    @OnClick
+    @OnClick(R.id.btnHomepage)
     fun onHomepageClick() {
         WebBrowserHelper.openWebsite(this, getString(R.string.url_homepage))
     }
 
-    @OnClick
+    @OnClick(R.id.btnShare)
     fun onShareClick() {
         val share = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, getString(R.string.txt_share_content, getString(R.string.url_app_store)))
         startActivity(share)
     }
 
-    @OnClick
+    @OnClick(R.id.btnAGB)
     fun onAGBClick() {
         startActivity(WebActivity.getIntent(this, getString(R.string.url_agb), getString(R.string.btn_agb), false))
     }
 
-    @OnClick
+    @OnClick(R.id.btnDataProtection)
     fun onDataProtectionClick() {
         startActivity(
             WebActivity.getIntent(

@@ -51,24 +51,24 @@ import com.yarolegovich.mp.MaterialStandardPreference
 import com.yarolegovich.mp.MaterialSwitchPreference
 
 class SettingsView : MaterialPreferenceScreen {
-    @BindView lateinit var prefTools: MaterialStandardPreference
-    @BindView lateinit var prefBarWeights: MaterialStandardPreference
-    @BindView lateinit var prefWeightSteps: MaterialStandardPreference
-    @BindView lateinit var prefMaxWeight: MaterialStandardPreference
-    @BindView lateinit var prefCreatePlan: MaterialStandardPreference
-    @BindView lateinit var prefFitnessProfile: MaterialStandardPreference
-    @BindView lateinit var prefSubscription: MaterialStandardPreference
-    @BindView lateinit var prefSignup: MaterialStandardPreference
-    @BindView lateinit var prefUsername: MaterialStandardPreference
-    @BindView lateinit var prefPassword: MaterialStandardPreference
-    @BindView lateinit var prefDeleteAccount: MaterialStandardPreference
-    @BindView lateinit var prefLogOut: MaterialStandardPreference
-    @BindView lateinit var prefCoupon: MaterialStandardPreference
-    @BindView lateinit var prefDataUsage: MaterialSwitchPreference
-    @BindView lateinit var prefDataExport: MaterialStandardPreference
-    @BindView lateinit var prefImagePreLoading: MaterialEditTextPreference
-    @BindView lateinit var prefBreakTime: MaterialSeekBarPreference
-    @BindView lateinit var prefExercises: MaterialStandardPreference
+    @BindView(R.id.prefTools) lateinit var prefTools: MaterialStandardPreference
+    @BindView(R.id.prefBarWeights) lateinit var prefBarWeights: MaterialStandardPreference
+    @BindView(R.id.prefWeightSteps) lateinit var prefWeightSteps: MaterialStandardPreference
+    @BindView(R.id.prefMaxWeight) lateinit var prefMaxWeight: MaterialStandardPreference
+    @BindView(R.id.prefCreatePlan) lateinit var prefCreatePlan: MaterialStandardPreference
+    @BindView(R.id.prefFitnessProfile) lateinit var prefFitnessProfile: MaterialStandardPreference
+    @BindView(R.id.prefSubscription) lateinit var prefSubscription: MaterialStandardPreference
+    @BindView(R.id.prefSignup) lateinit var prefSignup: MaterialStandardPreference
+    @BindView(R.id.prefUsername) lateinit var prefUsername: MaterialStandardPreference
+    @BindView(R.id.prefPassword) lateinit var prefPassword: MaterialStandardPreference
+    @BindView(R.id.prefDeleteAccount) lateinit var prefDeleteAccount: MaterialStandardPreference
+    @BindView(R.id.prefLogOut) lateinit var prefLogOut: MaterialStandardPreference
+    @BindView(R.id.prefCoupon) lateinit var prefCoupon: MaterialStandardPreference
+    @BindView(R.id.prefDataUsage) lateinit var prefDataUsage: MaterialSwitchPreference
+    @BindView(R.id.prefDataExport) lateinit var prefDataExport: MaterialStandardPreference
+    @BindView(R.id.prefImagePreLoading) lateinit var prefImagePreLoading: MaterialEditTextPreference
+    @BindView(R.id.prefBreakTime) lateinit var prefBreakTime: MaterialSeekBarPreference
+    @BindView(R.id.prefExercises) lateinit var prefExercises: MaterialStandardPreference
 
     private var progressView: ProgressView? = null
     /**
@@ -157,7 +157,7 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefCreatePlan)
     fun createPlan() {
         if (!PermissionController.hasPremiumAccess() && !RemoteConfig.restrictedPlanCreationEnabled) {
             onClickSubscription()
@@ -195,13 +195,13 @@ class SettingsView : MaterialPreferenceScreen {
         (context as MainActivity).startActivityForResult(intent, 4833)
     }
 
-    @OnClick
+    @OnClick(R.id.prefSignup)
     fun signup() {
         // Open account conversion activity.
         (context as MainActivity).startActivityForResult(Intent(context, AccountConversionActivity::class.java), 2270)
     }
 
-    @OnClick
+    @OnClick(R.id.prefUsername)
     fun changeUsername() {
         val dialog: MaterialDialog = MaterialDialog(context).apply {
             title(R.string.td_change_username)
@@ -217,7 +217,7 @@ class SettingsView : MaterialPreferenceScreen {
         dialog.show()
     }
 
-    @OnClick
+    @OnClick(R.id.prefPassword)
     fun changePassword() {
         val dialog: MaterialDialog = MaterialDialog(context).show {
             title(R.string.td_change_password)
@@ -264,12 +264,12 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefFitnessProfile)
     fun changeFitnessProfile() {
         context.startActivity(Intent(context, FitnessProfileActivity::class.java))
     }
 
-    @OnClick
+    @OnClick(R.id.prefSubscription)
     fun onClickSubscription() {
         if (presenter.hasActiveSubscription()) {
             // Active subscription exists, open active subscription menu.
@@ -283,14 +283,14 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefCoupon)
     fun onClickCoupon() {
         CouponDialog.show(context) { coupon ->
             presenter.redeemCoupon(coupon)
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefDeleteAccount)
     fun deleteAccount() {
         // The restricted or unrestricted state is read once here. The same state then picks the
         // message in both the warning dialog and the confirmation dialog.
@@ -320,22 +320,22 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefBarWeights)
     fun changeBarWeights() {
         context.startActivity(Intent(context, BarWeightsActivity::class.java))
     }
 
-    @OnClick
+    @OnClick(R.id.prefWeightSteps)
     fun changeWeightSteps() {
         context.startActivity(Intent(context, WeightStepsActivity::class.java))
     }
 
-    @OnClick
+    @OnClick(R.id.prefMaxWeight)
     fun onClickMaxWeight() {
         context.startActivity(Intent(context, MaxWeightActivity::class.java))
     }
 
-    @OnClick
+    @OnClick(R.id.prefDataUsage)
     fun changeDataUsage() {
         // This is computed before any dialog opens, so the flip is fixed at click time. The
         // Restrict callback writes this value, not a second negation of the live setting.
@@ -364,7 +364,7 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefDataExport)
     fun requestDataExport() {
         val dialog: MaterialDialog = MaterialDialog(context).show {
             title(R.string.td_data_export)
@@ -376,7 +376,7 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefExercises)
     fun resetExercisePreferences() {
         val dialog: MaterialDialog = MaterialDialog(context).show {
             title(R.string.td_reset_exercise_preferences)
@@ -426,12 +426,12 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefTools)
     fun changeMissingTools() {
         context.startActivity(MissingToolActivity.getIntent(context))
     }
 
-    @OnClick
+    @OnClick(R.id.prefImagePreLoading)
     fun changeImagePreLoading() {
         // Cycles the index through 0, 1, 2 and back to 0 (for example, 2 becomes (2 + 1) % 3 = 0).
         // It is used straight as an index into image_pre_loading_settings, so that array needs at
@@ -442,14 +442,14 @@ class SettingsView : MaterialPreferenceScreen {
         prefImagePreLoading.value = preLoadingSettings[imagePreLoadingSetting[0]]
     }
 
-    @OnClick
+    @OnClick(R.id.prefFAQ)
     fun onClickFAQ() {
         val url = context.getString(R.string.url_faq)
         val title = context.getString(R.string.ta_faq)
         context.startActivity(WebActivity.getIntent(context, url, title, false))
     }
 
-    @OnClick
+    @OnClick(R.id.prefSupport)
     fun onClickSupport() {
         // openNew returns false when no email app can handle the request. A snackbar reports that
         // instead of failing silently.
@@ -458,12 +458,12 @@ class SettingsView : MaterialPreferenceScreen {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.prefAboutUs)
     fun onClickAboutUs() {
         context.startActivity(Intent(context, AboutUsActivity::class.java))
     }
 
-    @OnClick
+    @OnClick(R.id.prefLogOut)
     fun onClickLogOut() {
         presenter.logout(false)
     }

@@ -33,19 +33,19 @@ class ExerciseDetailActivity : FullscreenActivity<ConstraintLayout>() {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     // region BINDINGS
-    @BindView
+    @BindView(R.id.imgExercise)
     lateinit var imgExercise: ImageView
 
-    @BindView
+    @BindView(R.id.imgExerciseTwin)
     lateinit var imgExerciseTwin: ImageView
 
-    @BindView
+    @BindView(R.id.btnVideo)
     lateinit var btnVideo: FloatingActionButton
 
-    @BindView
+    @BindView(R.id.txtTitle)
     lateinit var txtTitle: TextView
 
-    @BindView
+    @BindView(R.id.layoutDescription)
     lateinit var layoutDescription: LinearLayout
     // endregion
 
@@ -139,12 +139,12 @@ class ExerciseDetailActivity : FullscreenActivity<ConstraintLayout>() {
     // endregion
 
     // region BINDING LISTENERS
-    @OnClick
+    @OnClick(R.id.btnBack)
     fun onClickBack() {
         onBackPressed()
     }
 
-    @OnClick
+    @OnClick(R.id.btnInfo)
     fun onClickInfo() {
         val sheet = ExerciseDetailSheet(this)
         sheet.setOnDismissListener {
@@ -154,7 +154,7 @@ class ExerciseDetailActivity : FullscreenActivity<ConstraintLayout>() {
         sheet.show(viewModel)
     }
 
-    @OnClick
+    @OnClick(R.id.btnVideo)
     fun onClickVideo() {
         startActivity(
             ExerciseVideoActivity.getIntent(

@@ -30,13 +30,13 @@ class ExerciseDetailSheet(context: Context) : BottomSheetDialog(context) {
         ButterKnife.bind(this)
     }
 
-    @BindView
+    @BindView(R.id.primSecMuscleView)
     lateinit var primSecMuscleView: PrimSecMuscleView
 
-    @BindView
+    @BindView(R.id.toolHolder)
     lateinit var toolHolder: FlexboxLayout
 
-    @BindView
+    @BindView(R.id.layoutTools)
     lateinit var layoutTools: LinearLayout
 
     fun show(viewModel: ExerciseDetailViewModel) {
@@ -71,7 +71,7 @@ class ExerciseDetailSheet(context: Context) : BottomSheetDialog(context) {
         show()
     }
 
-    @OnClick
+    @OnClick(R.id.btnClose)
     fun onClickClose() {
         dismiss()
     }

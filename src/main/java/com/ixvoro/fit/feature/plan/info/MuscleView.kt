@@ -26,9 +26,13 @@ class MuscleView @JvmOverloads constructor(
     lateinit var imgBodyBack: ImageView
 
     @BindColor(R.color.background)
+
+    @JvmField
     var defaultMuscleColor: Int = 0
 
     @BindColor(R.color.disabled_chip)
+
+    @JvmField
     var disabledMuscleColor: Int = 0
 
     @BindViews(

@@ -64,13 +64,13 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var progressView: ProgressView? = null
     protected var methodController: MethodController? = null
 
-    @BindView
+    @BindView(R.id.viewPager)
     lateinit var viewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.tabLayout)
     lateinit var tabLayout: RadioRealButtonGroup
 
-    @BindView
+    @BindView(R.id.btnEdit)
     lateinit var btnEdit: FloatingActionButton
 
     override fun onFinishInflate() {
@@ -291,7 +291,7 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         presenter.replace(exercise, sessionId)
     }
 
-    @OnClick
+    @OnClick(R.id.btnEdit)
     fun onClickPlanEdit() {
         val sheet = PlanEditSheet(context)
         sheet.show(

@@ -16,13 +16,13 @@ import com.ixvoro.fit.R
  */
 class WeightStepListItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.imageView)
     lateinit var imageView: ImageView
 
-    @BindView
+    @BindView(R.id.txtName)
     lateinit var txtName: TextView
 
-    @BindView
+    @BindView(R.id.txtValue)
     lateinit var txtValue: TextView
 
     /**

@@ -24,13 +24,19 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class WeightStepsActivity : AppCompatActivity() {
 
-    @BindView
+    @BindView(R.id.layoutSteps)
     lateinit var layoutSteps: LinearLayout
 
-    @BindViews
+    @BindViews(R.id.weightSteps0, R.id.weightSteps1, R.id.weightSteps2, R.id.weightSteps3, R.id.weightSteps4)
     lateinit var weightStepItems: List<SelectionCardView>
 
-    @BindViews
+    @BindViews(
+        R.id.weightStepsPicker0,
+        R.id.weightStepsPicker1,
+        R.id.weightStepsPicker2,
+        R.id.weightStepsPicker3,
+        R.id.weightStepsPicker4
+    )
     lateinit var weightStepPickers: List<WeightPicker>
 
     private val bag = CompositeDisposable()

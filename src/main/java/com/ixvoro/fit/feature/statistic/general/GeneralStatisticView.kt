@@ -25,16 +25,16 @@ class GeneralStatisticView @JvmOverloads constructor(context: Context, attrs: At
 
     private val bag = CompositeDisposable()
 
-    @BindView
+    @BindView(R.id.txtCompletedSessions)
     lateinit var txtCompletedSessions: TextView
 
-    @BindView
+    @BindView(R.id.txtTotalTime)
     lateinit var txtTotalTime: TextView
 
-    @BindView
+    @BindView(R.id.txtFinishedSets)
     lateinit var txtFinishedSets: TextView
 
-    @BindView
+    @BindView(R.id.txtMovedWeight)
     lateinit var txtMovedWeight: TextView
 
     override fun onFinishInflate() {

@@ -9,6 +9,7 @@ import butterknife.BindColor
 import butterknife.BindViews
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.ixvoro.fit.R
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
@@ -21,13 +22,28 @@ abstract class BaseMusclePickerWidget @JvmOverloads constructor(context: Context
                                                             defStyle: Int = 0
 ): FrameLayout(context, attrs, defStyle) {
 
-    @BindViews
+    @BindViews(
+        R.id.imgChest,
+        R.id.imgAbs,
+        R.id.imgLowerBack,
+        R.id.imgHamstrings,
+        R.id.imgQuads,
+        R.id.imgGlutes,
+        R.id.imgCalves,
+        R.id.imgBiceps,
+        R.id.imgTriceps,
+        R.id.imgShoulders,
+        R.id.imgUpperBack
+    )
     lateinit var muscleImages: List<@JvmSuppressWildcards ImageView>
-    @BindColor
+    @BindColor(R.color.background)
+    @JvmField
     var defaultMuscleColor: Int = 0
-    @BindColor
+    @BindColor(R.color.colorPrimary)
+    @JvmField
     var primaryColor: Int = 0
-    @BindColor
+    @BindColor(R.color.colorAccent)
+    @JvmField
     var accentColor: Int = 0
     
     var selectedMuscles: MutableList<Int> = mutableListOf()
@@ -70,7 +86,22 @@ abstract class BaseMusclePickerWidget @JvmOverloads constructor(context: Context
         }
     }
 
-    @OnClick
+    @OnClick(
+        R.id.areaChest,
+        R.id.areaAbs,
+        R.id.areaLowerBack,
+        R.id.areaHamstrings,
+        R.id.areaQuads,
+        R.id.areaGlutes,
+        R.id.areaCalves,
+        R.id.areaBicepsLeft,
+        R.id.areaBicepsRight,
+        R.id.areaTricepsLeft,
+        R.id.areaTricepsRight,
+        R.id.areaShoulderLeft,
+        R.id.areaShoulderRight,
+        R.id.areaUpperBack
+    )
     fun onClickMuscle(hitArea: View) {
         // The hit area's tag must be a numeric string naming the muscle index. Otherwise toInt
         // throws.

@@ -26,17 +26,17 @@ import com.ixvoro.fit.ui.extension.setVisible
  */
 class MuscleIndicatorWidget : FrameLayout {
 
-    @BindView lateinit var guideLeftInvalid: Guideline
-    @BindView lateinit var guideValid: Guideline
-    @BindView lateinit var guideRightInvalid: Guideline
-    @BindView lateinit var leftInvalidCard: CardView
-    @BindView lateinit var rightInvalidCard: CardView
-    @BindView lateinit var validCard: CardView
-    @BindView lateinit var lblManyMuscles: TextView
-    @BindView lateinit var layoutContent: ConstraintLayout
-    @BindView lateinit var leftInvalidArea: FrameLayout
-    @BindView lateinit var rightInvalidArea: FrameLayout
-    @BindView lateinit var validArea: FrameLayout
+    @BindView(R.id.guideLeftInvalid) lateinit var guideLeftInvalid: Guideline
+    @BindView(R.id.guideValid) lateinit var guideValid: Guideline
+    @BindView(R.id.guideRightInvalid) lateinit var guideRightInvalid: Guideline
+    @BindView(R.id.leftInvalidCard) lateinit var leftInvalidCard: CardView
+    @BindView(R.id.rightInvalidCard) lateinit var rightInvalidCard: CardView
+    @BindView(R.id.validCard) lateinit var validCard: CardView
+    @BindView(R.id.lblManyMuscles) lateinit var lblManyMuscles: TextView
+    @BindView(R.id.layoutContent) lateinit var layoutContent: ConstraintLayout
+    @BindView(R.id.leftInvalidArea) lateinit var leftInvalidArea: FrameLayout
+    @BindView(R.id.rightInvalidArea) lateinit var rightInvalidArea: FrameLayout
+    @BindView(R.id.validArea) lateinit var validArea: FrameLayout
 
     private var minMuscles = 1
     private var maxMuscles = 1

@@ -21,7 +21,7 @@ class MusclePickerWidget : BaseMusclePickerWidget {
 
     private val preSelectionSubject = PublishSubject.create<Boolean>()
 
-    @BindView lateinit var muscleIndicator: MuscleIndicatorWidget
+    @BindView(R.id.muscleIndicator) lateinit var muscleIndicator: MuscleIndicatorWidget
 
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout.widget_muscle_picker, this, true)
@@ -76,7 +76,7 @@ class MusclePickerWidget : BaseMusclePickerWidget {
      */
     fun subscribeIndicator(): Disposable = publisher.subscribe { muscleIndicator.setSelectedMuscles(it) }
 
-    @OnClick
+    @OnClick(R.id.btnSuggestion)
     fun onClickSuggestion() {
         // Each click emits true then false as a pulse. The subject does not replay, so later
         // subscribers miss past clicks.
