@@ -46,7 +46,7 @@ class MaxWeightBottomSheet(context: Context, type: Int) : BottomSheetDialog(cont
         }
 
         binding.weightPicker.maxInput = WeightUtil.getMaxWeightSettings(KeyValueStorage.get().measuringUnit)[maxWeightIndex]
-        binding.weightPicker.weight = maxWeights[maxWeightIndex]
+        binding.weightPicker.setWeight(maxWeights[maxWeightIndex])
     }
 
     fun onClickClose() {

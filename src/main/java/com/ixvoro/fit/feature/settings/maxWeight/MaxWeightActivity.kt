@@ -68,9 +68,9 @@ class MaxWeightActivity : AppCompatActivity() {
 		// dumbbell, 2 cable machine.
 		maxWeightPickers.forEachIndexed { i, picker ->
 			picker.maxInput = viewModel.getMaxWeightInput(i)
-			picker.weight = viewModel.getMaxWeight(i)
+			picker.setWeight(viewModel.getMaxWeight(i))
 			// Skip the initial value so only user changes are reported
-			picker.weightObservable.skip(1).subscribe {
+			picker.getWeightObservable().skip(1).subscribe {
 				viewModel.changeWeight(i, it)
 			}.disposeBy(bag)
 		}

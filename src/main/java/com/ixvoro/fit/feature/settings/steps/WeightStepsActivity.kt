@@ -82,10 +82,10 @@ class WeightStepsActivity : AppCompatActivity() {
         weightStepPickers.forEachIndexed { index, picker ->
 
             picker.maxInput = viewModel.getMaxWeightStep(index)
-            picker.weight = viewModel.getWeight(index)
+            picker.setWeight(viewModel.getWeight(index))
             // The first emission is skipped because setting weight above echoes the stored value,
             // which would otherwise count as a user change.
-            picker.weightObservable
+            picker.getWeightObservable()
                     .skip(1)
                     .subscribe { viewModel.changeWeight(index, it) }
                     .disposeBy(bag)

@@ -126,41 +126,41 @@ open class SimpleWorkoutViewModel(
             if (lastRecordedEntry != null) {
                 // Without a previous entry, the last set keeps its defaults and only its unit is
                 // set to the current one.
-                data.setLastSet(lastRecordedEntry.getSet(setIndex))
+                data.lastSet = lastRecordedEntry.getSet(setIndex)
             } else {
-                data.getLastSet().weightUnit = usedUnit
+                data.lastSet.weightUnit = usedUnit
             }
 
             // Set the reference to the last recorded set that has been marked as valid.
             // This can be used to display data from the last, valid workout.
-            data.setLastValidSet(lastValidRecordedEntry.getSet(setIndex))
+            data.lastValidSet = lastValidRecordedEntry.getSet(setIndex)
 
             // Determine rep min/max.
             val pyramidMethods = listOf(4, 5, 6)
             // Method types 4, 5 and 6 get a per-set rep range from PyramidUtil. All other types
             // use the method's fixed min and max rep.
             if (pyramidMethods.contains(this.method.type)) {
-                data.setRepsMinSuggestion(PyramidUtil.getPyramidLowerRep(this.method, setIndex, this.plan.sets))
-                data.setRepsMaxSuggestion(PyramidUtil.getPyramidUpperRep(this.method, setIndex, this.plan.sets))
+                data.repsMinSuggestion = PyramidUtil.getPyramidLowerRep(this.method, setIndex, this.plan.sets)
+                data.repsMaxSuggestion = PyramidUtil.getPyramidUpperRep(this.method, setIndex, this.plan.sets)
             } else {
-                data.setRepsMinSuggestion(this.method.minRep)
-                data.setRepsMaxSuggestion(this.method.maxRep)
+                data.repsMinSuggestion = this.method.minRep
+                data.repsMaxSuggestion = this.method.maxRep
             }
 
             // Reps from the temporary entry.
-            data.getReps().onNext(this.tempEntry.reps[setIndex]!!)
+            data.reps.onNext(this.tempEntry.reps[setIndex]!!)
 
             // Weights to show as input.
-            data.getWeight().onNext(this.tempEntry.weights[setIndex]!!)
+            data.weight.onNext(this.tempEntry.weights[setIndex]!!)
 
             // Timestamp is not null if a set is marked as done.
-            data.isDone().onNext(this.tempEntry.timestamps[setIndex] != null)
+            data.isDone.onNext(this.tempEntry.timestamps[setIndex] != null)
 
             // Weight suggestion is only shown for premium users.
-            data.getShowWeightSuggestion().onNext(isPremiumAccess)
+            data.showWeightSuggestion.onNext(isPremiumAccess)
 
             // Check if it's the first workout for this record.
-            data.setFirstWorkout(this.record.entries.isEmpty())
+            data.isFirstWorkout = this.record.entries.isEmpty()
 
             // If it's not the first set, hand the previous set's data to the suggestion controller.
             val previousSetViewData = this.setViewData.getOrNull(setIndex - 1)
@@ -174,8 +174,8 @@ open class SimpleWorkoutViewModel(
             suggestionControllers.add(suggestionController)
 
             // Make the suggestion-subject of the container its weight suggestion.
-            data.setWeightSuggestion(suggestionController.getWeightSuggestionSubject())
-            data.setWeightSuggestionUnit(suggestionController.getWeightSuggestionUnitSubject())
+            data.weightSuggestion = suggestionController.weightSuggestionSubject
+            data.weightSuggestionUnit = suggestionController.weightSuggestionUnitSubject
 
             // The following subscription ensures that the weight suggestion is transferred to the weight.
             // However, this should only happen if it's an unprocessed weight suggestion.
@@ -187,10 +187,10 @@ open class SimpleWorkoutViewModel(
                 // Weight below zero marks "nothing entered yet"; equal to the current suggestion
                 // marks an untouched suggestion. Only then is the suggestion mirrored into the
                 // weight, so a value the user typed is never overwritten.
-                if (data.getWeight().getValue()!! < 0 || data.getWeight().getValue() == data.getWeightSuggestion().getValue()) {
+                if (data.weight.getValue()!! < 0 || data.weight.getValue() == data.weightSuggestion.getValue()) {
                     // Mirror the weight suggestion.
-                    val suggestionSubscription = data.getWeightSuggestion().subscribe { newWeightSuggestion ->
-                        data.getWeight().onNext(newWeightSuggestion)
+                    val suggestionSubscription = data.weightSuggestion.subscribe { newWeightSuggestion ->
+                        data.weight.onNext(newWeightSuggestion)
                     }
 
                     suggestionInputConnectors.add(suggestionSubscription)
@@ -207,8 +207,8 @@ open class SimpleWorkoutViewModel(
                 suggestionInputConnectors.add(null)
 
                 // If no weight has been entered yet, use the weight of the last set.
-                if (data.getWeight().getValue()!! < 0) {
-                    data.getWeight().onNext(data.getLastSet().weight)
+                if (data.weight.getValue()!! < 0) {
+                    data.weight.onNext(data.lastSet.weight)
                 }
             }
 
@@ -234,7 +234,7 @@ open class SimpleWorkoutViewModel(
             // ------------------------------------------
 
             // Subscribe to show an ad.
-            val adSubscription = data.getShowAd()
+            val adSubscription = data.showAd
                 .filter { it }
                 .subscribe { viewEventSubject.onNext(ViewEvent.Custom(CustomViewEvent.showAd)) }
 
@@ -251,34 +251,34 @@ open class SimpleWorkoutViewModel(
         val firstSetData = this.setViewData.first()
 
         // Build the last warmup set from the warmup record.
-        val lastWarmupSet = firstSetData.getLastSet().copy()
-        lastWarmupSet.reps = this.warmupRecord.getReps()
-        lastWarmupSet.weight = this.warmupRecord.getWeight()
-        lastWarmupSet.weightUnit = this.warmupRecord.getUnit()
-        lastWarmupSet.timestamp = this.warmupRecord.getTimestamp()
+        val lastWarmupSet = firstSetData.lastSet.copy()
+        lastWarmupSet.reps = this.warmupRecord.reps
+        lastWarmupSet.weight = this.warmupRecord.weight
+        lastWarmupSet.weightUnit = this.warmupRecord.unit
+        lastWarmupSet.timestamp = this.warmupRecord.timestamp
         // The break end takes the same value as the warmup timestamp, since the warmup record
         // keeps only one time.
-        lastWarmupSet.breakEndTimestamp = this.warmupRecord.getTimestamp()
+        lastWarmupSet.breakEndTimestamp = this.warmupRecord.timestamp
 
-        warmupSetViewData.setLastSet(lastWarmupSet)
+        warmupSetViewData.lastSet = lastWarmupSet
 
         // The warmup set starts at a fixed 15 reps and does not use the rep range of the method.
-        warmupSetViewData.getReps().onNext(15)
-        warmupSetViewData.setWeightSuggestionUnit(firstSetData.getWeightSuggestionUnit())
-        warmupSetViewData.getShowWeightSuggestion().onNext(isPremiumAccess)
+        warmupSetViewData.reps.onNext(15)
+        warmupSetViewData.weightSuggestionUnit = firstSetData.weightSuggestionUnit
+        warmupSetViewData.showWeightSuggestion.onNext(isPremiumAccess)
 
         // The warmup suggestion is derived from the first set's suggestion.
         val warmupSuggestion = WarmupWeightSuggestionController().getWarmupSuggestion(
-            this.exercise, firstSetData.getWeightSuggestion(), firstSetData.getWeightSuggestionUnit())
+            this.exercise, firstSetData.weightSuggestion, firstSetData.weightSuggestionUnit)
         // Every new warmup suggestion also overwrites the warmup weight, so the warmup input
         // follows the first set's suggestion until changed.
         warmupSuggestion.subscribe {
-            warmupSetViewData.getWeightSuggestion().onNext(it)
-            warmupSetViewData.getWeight().onNext(it)
+            warmupSetViewData.weightSuggestion.onNext(it)
+            warmupSetViewData.weight.onNext(it)
         }.disposeBy(bag)
 
         // Subscribe to show an ad.
-        warmupSetViewData.getShowAd()
+        warmupSetViewData.showAd
             .filter { it }
             .subscribe { viewEventSubject.onNext(ViewEvent.Custom(CustomViewEvent.showAd)) }
             .disposeBy(bag)
@@ -367,7 +367,7 @@ open class SimpleWorkoutViewModel(
 
         setViewData.forEachIndexed { index, setViewData ->
 
-            val set = setViewData.getSet()
+            val set = setViewData.set
 
             // Check if user went with the weight-suggestion.
             // If that's the case, set the weight to -1 so the suggestion is used again when resuming.
@@ -376,7 +376,7 @@ open class SimpleWorkoutViewModel(
                 // A weight equal to the suggestion is stored as -1 so that on resume the check in
                 // initViewData treats it as untouched and reconnects it to the live suggestion.
                 // This is skipped on finish so the real weight is saved.
-                if (set.weight == setViewData.getWeightSuggestion().getValue()) {
+                if (set.weight == setViewData.weightSuggestion.getValue()) {
                     set.weight = -1f
                 }
             }
@@ -392,8 +392,8 @@ open class SimpleWorkoutViewModel(
 
             // Retrieve other set data from their corresponding break model.
             // If the break model has no timestamp, fall back to the default timestamp.
-            set.timestamp = breakViewModels[index].getTimestamp()?.time ?: createdAt?.time
-            set.breakEndTimestamp = breakViewModels[index].getBreakEnd()?.time ?: createdAt?.time
+            set.timestamp = breakViewModels[index].timestamp?.time ?: createdAt?.time
+            set.breakEndTimestamp = breakViewModels[index].breakEnd?.time ?: createdAt?.time
             set.weightUnit = data.unit
 
             data.addSet(set)
@@ -428,11 +428,11 @@ open class SimpleWorkoutViewModel(
 
         // Break finished.
         if (startingPage is SimpleWorkoutPage.BreakPage) {
-            startingPage.getBreakViewModel().stop()
+            startingPage.breakViewModel.stop()
 
         // Set finished, start break.
         } else if (followingPage is SimpleWorkoutPage.BreakPage) {
-            followingPage.getBreakViewModel().start()
+            followingPage.breakViewModel.start()
             val data = this.getData(false)
             RecordRepo.change(this.tempEntry, data)
         }
@@ -481,11 +481,11 @@ open class SimpleWorkoutViewModel(
         if (startingPage is SimpleWorkoutPage.WarmupRepPage) {
 
             // A timestamp marks an already saved warmup.
-            if (this.warmupRecord.getTimestamp() == null) {
+            if (this.warmupRecord.timestamp == null) {
                 val data = getWarmupData()
 
                 // Mark the warmup as done now.
-                data.setTimestamp(Date())
+                data.timestamp = Date()
 
                 WarmupRepo.change(this.warmupRecord, data)
 
@@ -505,12 +505,12 @@ open class SimpleWorkoutViewModel(
     private fun getWarmupData(): WarmupRecord {
         val data = WarmupRecord()
         // -1 marks a value that was never set.
-        data.setReps(this.warmupSetViewData.getReps().getValue() ?: -1)
-        data.setWeight(this.warmupSetViewData.getWeight().getValue() ?: -1f)
-        data.setUnit(this.warmupSetViewData.getWeightSuggestionUnit().getValue() ?: -1)
+        data.reps = this.warmupSetViewData.reps.getValue() ?: -1
+        data.weight = this.warmupSetViewData.weight.getValue() ?: -1f
+        data.unit = this.warmupSetViewData.weightSuggestionUnit.getValue() ?: -1
         // The existing (null) timestamp is copied here, and onClickedDone then replaces it with
         // the current time.
-        data.setTimestamp(this.warmupRecord.getTimestamp())
+        data.timestamp = this.warmupRecord.timestamp
 
         return data
     }
@@ -529,11 +529,11 @@ open class SimpleWorkoutViewModel(
             }
 
             is SimpleWorkoutPage.WeightPage -> {
-                showSuggestionAfterAd(page.getData())
+                showSuggestionAfterAd(page.data)
             }
 
             is SimpleWorkoutPage.RepPage -> {
-                showSuggestionAfterAd(page.getData())
+                showSuggestionAfterAd(page.data)
             }
         }
     }
@@ -542,16 +542,16 @@ open class SimpleWorkoutViewModel(
      * Any ad error hides the ad for the warmup and every set, not only the page at pagePosition.
      */
     fun onAdError(pagePosition: Int) {
-        this.warmupSetViewData.getShowAd().onNext(false)
+        this.warmupSetViewData.showAd.onNext(false)
 
         this.setViewData.forEach {
-            it.getShowAd().onNext(false)
+            it.showAd.onNext(false)
         }
     }
 
     private fun showSuggestionAfterAd(data: SetViewData) {
-        data.getShowWeightSuggestion().onNext(true)
-        data.getShowAd().onNext(false)
+        data.showWeightSuggestion.onNext(true)
+        data.showAd.onNext(false)
     }
 
     /**

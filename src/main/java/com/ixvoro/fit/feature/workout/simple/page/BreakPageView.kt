@@ -46,7 +46,7 @@ class BreakPageView @JvmOverloads constructor(
         this.isNextWarmup = isNextWarmup
         // Max is set before subscribing so the first countdown value is drawn against the right
         // scale.
-        binding.breakProgress.max = breakViewModel.getMaxBreak()
+        binding.breakProgress.max = breakViewModel.maxBreak
 
         with(breakViewModel) {
             breakCountdownObservable.subscribe { countdown ->

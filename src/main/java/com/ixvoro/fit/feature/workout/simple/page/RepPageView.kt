@@ -71,7 +71,7 @@ class RepPageView @JvmOverloads constructor(
     }
 
     // The previous-set line is hidden on a first workout, though its text is still set below.
-    binding.layoutLastWorkout.visible = !data.isFirstWorkout()
+    binding.layoutLastWorkout.visible = !data.isFirstWorkout
     val lastReps = FormatUtil.getReps(context, data.lastSet.reps)
     val lastWeight =
       FormatUtil.getWeight(context, data.lastSet.weight, data.lastSet.weightUnit)

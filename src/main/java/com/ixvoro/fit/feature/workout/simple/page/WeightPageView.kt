@@ -51,8 +51,8 @@ class WeightPageView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setData(data: SetViewData, exercise: Exercise, isWarmupSet: Boolean = false) {
         this.isWarmupSet = isWarmupSet
 
-        binding.pickerWeight.setWeightSubject(data.weight)
-        binding.pickerWeight.setMaxInput(WeightUtil.getMaxWeightInput(exercise))
+        binding.pickerWeight.weightSubject = data.weight
+        binding.pickerWeight.maxInput = WeightUtil.getMaxWeightInput(exercise)
         // A missing weight is passed to the picker as -1f.
         binding.pickerWeight.setWeight(data.weight.value ?: -1f)
 
