@@ -182,10 +182,10 @@ class FitnessProfileView @JvmOverloads constructor(
         currentFitnessProfile.metricUnit = metricUnit
         // -1 marks the experience as unselected for validate().
         currentFitnessProfile.selfAssessment = -1
-        fitnessProfileAge.valueText = "-"
-        fitnessProfileWeight.valueText = "-"
-        fitnessProfileExperience.valueText = "-"
-        fitnessProfileHeight.valueText = "-"
+        fitnessProfileAge.setValueText("-")
+        fitnessProfileWeight.setValueText("-")
+        fitnessProfileExperience.setValueText("-")
+        fitnessProfileHeight.setValueText("-")
         validate()
     }
 
@@ -199,7 +199,7 @@ class FitnessProfileView @JvmOverloads constructor(
         // setData requires a birthday, and the non-null assertion throws if it is absent.
         val birthday = profile.birthday!!
         agePicker.value = getAge(birthday)
-        fitnessProfileAge.valueText = "${getAge(birthday)} $yearsString"
+        fitnessProfileAge.setValueText("${getAge(birthday)} $yearsString")
         val totalHeightIn:Int
         // Metric profiles store height as hundreds of centimetres plus the remainder. Imperial
         // profiles store feet plus inches, and the picker index counts inches above 3 ft. For
@@ -210,24 +210,24 @@ class FitnessProfileView @JvmOverloads constructor(
             (profile.height - 3) * 12 + profile.height2
         }
         if (metricUnit) {
-            fitnessProfileHeight.valueText = "$totalHeightIn ${getHeightString()}"
+            fitnessProfileHeight.setValueText("$totalHeightIn ${getHeightString()}")
             // The stored metric height splits centimetres into hundreds and remainder, so adding
             // them back gives the picker value. For example, height 1 and height2 78 give 178.
             heightPicker.value = totalHeightIn
         } else {
-            fitnessProfileHeight.valueText = "${imperialHeights[totalHeightIn]} ${getHeightString()}"
+            fitnessProfileHeight.setValueText("${imperialHeights[totalHeightIn]} ${getHeightString()}")
             imperialHeightPicker.value = totalHeightIn
         }
         weightPicker.value = profile.weight
-        fitnessProfileWeight.valueText = "${profile.weight} ${getWeightString()}"
+        fitnessProfileWeight.setValueText("${profile.weight} ${getWeightString()}")
         val btnViews = listOf(btnBeginner, btnAdvanced, btnExpert)
         // selfAssessment is used as an index into the three buttons, so it must be 0..2 here.
         btnExperience.check(btnViews[profile.selfAssessment].id)
         // Trainer labels sit three ordinals after the client labels in SelfAssessmentOption, so
         // the enum order must stay as declared.
-        if (isTrainer) fitnessProfileExperience.valueText =
-            getExperienceString(profile.selfAssessment + 3)
-        else fitnessProfileExperience.valueText = getExperienceString(profile.selfAssessment)
+        if (isTrainer) fitnessProfileExperience.setValueText(
+            getExperienceString(profile.selfAssessment + 3))
+        else fitnessProfileExperience.setValueText(getExperienceString(profile.selfAssessment))
         validate()
     }
 
@@ -237,7 +237,7 @@ class FitnessProfileView @JvmOverloads constructor(
         fitnessProfileAge.setContentVisibilityListener { visibilityProperty ->
             if (visibilityProperty) {
                 if (currentFitnessProfile.birthday == null) {
-                    fitnessProfileAge.valueText = "${agePicker.value} $yearsString"
+                    fitnessProfileAge.setValueText("${agePicker.value} $yearsString")
                     val calendar: Calendar = GregorianCalendar()
                     // Sets the birthday to the current date with the year moved back by the picked
                     // age.
@@ -252,14 +252,14 @@ class FitnessProfileView @JvmOverloads constructor(
                 // Both parts must be zero. A non-zero height2 already counts as a stored height.
                 if (currentFitnessProfile.height == 0 && currentFitnessProfile.height2 == 0) {
                     if (metricUnit) {
-                        fitnessProfileHeight.valueText = "${heightPicker.value} ${getHeightString()}"
+                        fitnessProfileHeight.setValueText("${heightPicker.value} ${getHeightString()}")
                         // Splits centimetres into height (hundreds) and height2 (remainder), so
                         // 178 cm is stored as 1 and 78.
                         currentFitnessProfile.height = heightPicker.value / 100
                         currentFitnessProfile.height2 = heightPicker.value % 100
                     } else {
-                        fitnessProfileHeight.valueText =
-                            "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}"
+                        fitnessProfileHeight.setValueText(
+                            "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}")
                         // Reverses the index mapping used in configViews. For example, index 22
                         // gives 22 / 12 + 3 = 5 ft and 22 % 12 = 10 in.
                         currentFitnessProfile.height = imperialHeightPicker.value / 12 + 3
@@ -272,7 +272,7 @@ class FitnessProfileView @JvmOverloads constructor(
         fitnessProfileWeight.setContentVisibilityListener { visibilityProperty ->
             if (visibilityProperty) {
                 if (currentFitnessProfile.weight == 0) {
-                    fitnessProfileWeight.valueText = "${weightPicker.value} ${getWeightString()}"
+                    fitnessProfileWeight.setValueText("${weightPicker.value} ${getWeightString()}")
                     currentFitnessProfile.weight = weightPicker.value
                     validate()
                 }
@@ -294,26 +294,26 @@ class FitnessProfileView @JvmOverloads constructor(
                     onMeasuringUnitChanged()
                     // Age labels do not depend on the unit. This only refreshes the label when an
                     // age is already chosen.
-                    if (currentFitnessProfile.birthday != null) fitnessProfileAge.valueText =
-                        "${agePicker.value} $yearsString"
+                    if (currentFitnessProfile.birthday != null) fitnessProfileAge.setValueText(
+                        "${agePicker.value} $yearsString")
                     // Height is rewritten from the newly visible picker only when a height was
                     // already chosen, so an unset height stays 0 for validation.
                     if (currentFitnessProfile.height != 0) {
                         if (metricUnit) {
-                            fitnessProfileHeight.valueText =
-                                "${heightPicker.value} ${getHeightString()}"
+                            fitnessProfileHeight.setValueText(
+                                "${heightPicker.value} ${getHeightString()}")
                             currentFitnessProfile.height = heightPicker.value / 100
                             currentFitnessProfile.height2 = heightPicker.value % 100
                         } else {
-                            fitnessProfileHeight.valueText =
-                                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}"
+                            fitnessProfileHeight.setValueText(
+                                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}")
                             currentFitnessProfile.height = imperialHeightPicker.value / 12 + 3
                             currentFitnessProfile.height2 = imperialHeightPicker.value % 12
                         }
                     }
                     if (currentFitnessProfile.weight != 0) {
-                        fitnessProfileWeight.valueText =
-                            "${weightPicker.value} ${getWeightString()}"
+                        fitnessProfileWeight.setValueText(
+                            "${weightPicker.value} ${getWeightString()}")
                         currentFitnessProfile.weight = weightPicker.value
                     }
                 }
@@ -332,27 +332,27 @@ class FitnessProfileView @JvmOverloads constructor(
             }
         }
         agePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileAge.valueText = "$newVal $yearsString"
+            fitnessProfileAge.setValueText("$newVal $yearsString")
             val calendar: Calendar = GregorianCalendar()
             calendar.roll(Calendar.YEAR, newVal * (-1))
             currentFitnessProfile.birthday = calendar.time
             validate()
         }
         heightPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileHeight.valueText = "${heightPicker.value} ${getHeightString()}"
+            fitnessProfileHeight.setValueText("${heightPicker.value} ${getHeightString()}")
             currentFitnessProfile.height = heightPicker.value / 100
             currentFitnessProfile.height2 = heightPicker.value % 100
             validate()
         }
         imperialHeightPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileHeight.valueText =
-                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}"
+            fitnessProfileHeight.setValueText(
+                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}")
             currentFitnessProfile.height = imperialHeightPicker.value / 12 + 3
             currentFitnessProfile.height2 = imperialHeightPicker.value % 12
             validate()
         }
         weightPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileWeight.valueText = "$newVal ${getWeightString()}"
+            fitnessProfileWeight.setValueText("$newVal ${getWeightString()}")
             currentFitnessProfile.weight = newVal
             validate()
         }
@@ -446,8 +446,8 @@ class FitnessProfileView @JvmOverloads constructor(
                 }
                 isChecked -> {
                     val optionindex = btnIds.indexOf(checkedId)
-                    fitnessProfileExperience.valueText =
-                        getExperienceString(selfAssessmentOptions.get(optionindex).ordinal)
+                    fitnessProfileExperience.setValueText(
+                        getExperienceString(selfAssessmentOptions.get(optionindex).ordinal))
                     // Stores the button position 0..2, not the enum ordinal. This keeps the value
                     // independent of the trainer or client option set.
                     currentFitnessProfile.selfAssessment = optionindex

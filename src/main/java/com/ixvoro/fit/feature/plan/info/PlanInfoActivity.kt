@@ -55,7 +55,7 @@ class PlanInfoActivity : FullscreenActivity<FrameLayout>() {
 
         val viewModelFactory = PlanInfoViewModelFactory(planId)
         viewModel = ViewModelProvider(this, viewModelFactory).get(PlanInfoViewModel::class.java)
-        viewPlanInfo.setViewModel(viewModel)
+        viewPlanInfo.viewModel = viewModel
 
         // The info button is shown only when the plan's split equals 1.
         btnInfo.setVisible(viewModel.split == 1)

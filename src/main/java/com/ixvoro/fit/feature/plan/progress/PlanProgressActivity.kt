@@ -65,10 +65,10 @@ class PlanProgressActivity : AppCompatActivity() {
                 PlanProgressViewModelFactory(planId)
         ).get(PlanProgressViewModel::class.java)
 
-        viewPlanInfo.setViewModel(viewModel)
+        viewPlanInfo.viewModel = viewModel
         // setData runs on the main thread each time the statistics report ready, so every field is
         // rewritten on each emission.
-        viewModel.statsViewModel.isDataReady()
+        viewModel.statsViewModel.isDataReady
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { setData() }

@@ -89,11 +89,11 @@ class EnduranceSessionActivity : AppCompatActivity(), IEnduranceSessionView {
     private fun setupListeners() {
         np_distance.setOnValueChangedListener { picker, oldValue, newValue ->
             val distance = picker.getDisplayedValues().getOrNull(newValue - 1)?.replace(",", ".")?.toFloatOrNull() ?: 0f
-            presenter?.setSelectedDistance(distance)
+            presenter?.selectedDistance = distance
         }
         np_duration.setOnValueChangedListener { picker, oldValue, newValue ->
             val duration = picker.getDisplayedValues().getOrNull(newValue - 1)?.toIntOrNull() ?: 0
-            presenter?.setSelectedDuration(duration)
+            presenter?.selectedDuration = duration
         }
         btnDone.setOnClickListener {
             showSessionCompleteDialog()
@@ -131,16 +131,16 @@ class EnduranceSessionActivity : AppCompatActivity(), IEnduranceSessionView {
     }
 
     override fun displaySelectedDistance(distance: String, distanceUnit: String) {
-        sc_distance.valueText = "$distance $distanceUnit"
+        sc_distance.setValueText("$distance $distanceUnit")
         tv_distance_unit.text = distanceUnit
     }
 
     override fun displaySelectedDuration(minutes: Int) {
-        sc_duration.valueText = getString(R.string._min, minutes)
+        sc_duration.setValueText(getString(R.string._min, minutes))
     }
 
     override fun displaySelectedSport(sportOption: EnduranceSessionPresenter.SportOption) {
-        sc_sport.valueText = getString(sportOption.resourceId)
+        sc_sport.setValueText(getString(sportOption.resourceId))
     }
 
     override fun displayDuration(durations: Array<String>, selectedIndex: Int) {
@@ -170,7 +170,7 @@ class EnduranceSessionActivity : AppCompatActivity(), IEnduranceSessionView {
             if (!isChecked && group.checkedButtonId == View.NO_ID) {
                 group.check(checkedId) // keeps one sport always selected
             } else if (isChecked) {
-                presenter?.setSelectedSportOption(options.elementAt(buttonIds.indexOf(checkedId)))
+                presenter?.selectedSportOption = options.elementAt(buttonIds.indexOf(checkedId))
             }
         }
     }

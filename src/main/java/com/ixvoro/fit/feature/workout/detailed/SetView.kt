@@ -48,7 +48,7 @@ open class SetView @JvmOverloads constructor(
             field = value
             // Each assignment adds a further subscription to disposeBag; earlier controllers'
             // subscriptions stay active until onDestroy.
-            value?.getLoadingAnimationSubject()?.subscribe { isLoading ->
+            value?.loadingAnimationSubject?.subscribe { isLoading ->
                 cardAdvertisement.setLoading(isLoading)
             }?.disposeBy(disposeBag)
         }
@@ -160,7 +160,7 @@ open class SetView @JvmOverloads constructor(
     fun onClickAdvertisement() {
         // While the ad is still loading, taps are ignored so a second ad is not requested; a null
         // or absent loading value counts as not loading.
-        if (adController?.getLoadingAnimationSubject()?.value != true) {
+        if (adController?.loadingAnimationSubject?.value != true) {
             // The presenter is told about the seen ad only when the created Observable is
             // subscribed, so the reward for this set depends on showAd subscribing to it.
             adController?.showAd(Observable.create {
