@@ -43,7 +43,7 @@ open class App : MultiDexApplication() {
     val storage = KeyValueStorage.get()
     // Accessed only for its side effect of initializing the repository's Realm before migrations
     // run.
-    GeneralRepo.realm
+    GeneralRepo.getRealm()
     // Receives the schema version from the previous launch. That version becomes REALM_VERSION
     // only after this call returns.
     DataMigrations.migrate(realm, storage.realmVersion)

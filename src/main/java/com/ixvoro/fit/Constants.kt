@@ -19,9 +19,9 @@ object Constants {
    * Read from RemoteConfig on each access, so the value can change after a refresh.
    */
   val monthlySubscriptionId
-    get() = RemoteConfig.monthlySubscriptionId
+    get() = RemoteConfig.getMonthlySubscriptionId()
   val yearlySubscriptionId
-    get() = RemoteConfig.yearlySubscriptionId
+    get() = RemoteConfig.getYearlySubscriptionId()
   /**
    * Chosen per access by whether the running package is the home variant.
    */

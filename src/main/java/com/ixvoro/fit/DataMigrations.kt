@@ -210,7 +210,7 @@ object DataMigrations {
         }
 
         if (currentVersion == 14L) {
-            PlanRepo.current?.let {
+            PlanRepo.getCurrent()?.let {
                 keyValueStorage.selfMotivations = arrayOfNulls(it.sessions.size)
             }
             currentVersion++
@@ -295,7 +295,7 @@ object DataMigrations {
 
             // The current plan always gets suggestions, even without history. addMissing may be
             // called twice for it.
-            PlanRepo.current?.let { plan ->
+            PlanRepo.getCurrent()?.let { plan ->
                 WeightSuggestionRepo.addMissing(plan.id)
             }
 
@@ -323,7 +323,7 @@ object DataMigrations {
                 WeightSuggestionRepo.addMissing(plan.id)
             }
 
-            PlanRepo.current?.let { plan ->
+            PlanRepo.getCurrent()?.let { plan ->
                 WeightSuggestionRepo.addMissing(plan.id)
             }
 
@@ -445,7 +445,7 @@ object DataMigrations {
 
             // For trainers, the current plan and every Method are deleted.
             if (UserRepo.role.isTrainer ()) {
-               PlanRepo.current?.let { PlanRepo.delete (it) } // delete current Plan
+               PlanRepo.getCurrent()?.let { PlanRepo.delete (it) } // delete current Plan
                 // delete all methods
                 realm.executeTransaction { realm.delete (Method::class.java) }
             }
@@ -510,7 +510,7 @@ object DataMigrations {
             currentVersion ++
         }
         if(currentVersion == 30L){
-            PlanRepo.current?.let {
+            PlanRepo.getCurrent()?.let {
                 keyValueStorage.breakSetting = it.method.maxBreak
             }
             currentVersion ++

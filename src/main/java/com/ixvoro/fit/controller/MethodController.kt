@@ -44,7 +44,7 @@ class MethodController(context: Context) {
      */
     fun showMethod(showIntro: Boolean = false, withDelay: Boolean = false) {
         if (context == null) return
-        val plan = PlanRepo.current ?: return
+        val plan = PlanRepo.getCurrent() ?: return
         val plans = PlanRepo.all
 
         val shouldShowTutorial = KeyValueStorage.get().showMethodTut()

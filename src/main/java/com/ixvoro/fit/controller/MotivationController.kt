@@ -84,7 +84,7 @@ object MotivationController {
             if (KeyValueStorage.get().motivationRepeatCount == 0) R.string.notification_title_self_motivation
             else R.string.notification_title_self_motivation2
         )
-        val plan = PlanRepo.current!!
+        val plan = PlanRepo.getCurrent()!!
         // indexOf returns -1 when nextSession is not in sessions, and that value is passed on as
         // the motivation index.
         val currentSessionIndex = plan.sessions.indexOf(plan.nextSession)

@@ -38,7 +38,7 @@ class CreatedPlanActivity : FullscreenActivity<ConstraintLayout>() {
     }
 
     private fun setData() {
-        val plan = PlanRepo.current
+        val plan = PlanRepo.getCurrent()
         if (plan != null) {
             binding.txtDuration.text = getString(R.string._weeks, plan.weeks)
 

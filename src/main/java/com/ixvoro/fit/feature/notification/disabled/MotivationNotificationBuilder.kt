@@ -29,7 +29,7 @@ class MotivationNotificationBuilder : NotificationBuilder {
         // flag.
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
 
-        val plan = PlanRepo.current
+        val plan = PlanRepo.getCurrent()
         val session = plan?.nextSession
         // Throws if no current plan exists. If the next session is null or not in the list,
         // indexOf passes -1.

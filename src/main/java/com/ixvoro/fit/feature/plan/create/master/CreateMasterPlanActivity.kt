@@ -198,7 +198,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     musclePicker!!.setMuscles(it.muscleGroups)
-                    musclePrioPicker!!.setPrioMuscle(it.prioritizedMuscle)
+                    musclePrioPicker!!.prioMuscle = it.prioritizedMuscle
                 }
                 .disposeBy(subscriptions)
 
