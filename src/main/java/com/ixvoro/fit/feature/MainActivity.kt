@@ -424,7 +424,7 @@ class MainActivity : AppCompatActivity(),
         // The stored plan data is only reset while the dashboard is selected; the background
         // request is sent either way.
         if (lastSelected == R.id.nav_home) {
-            KeyValueStorage.get().retryGetLatestPlan(resetData = true)
+            KeyValueStorage.get().retryGetLatestPlan(true)
         }
         BackgroundRequestService.sendAction()
     }

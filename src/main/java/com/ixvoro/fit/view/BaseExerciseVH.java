@@ -48,7 +48,7 @@ public abstract class BaseExerciseVH extends RecyclerView.ViewHolder {
       // A negative isometric index falls back to the first url; memory cache is skipped for these
       // loads.
       GlideApp.with(context)
-          .load_4(exercise.realmGet$imageUrls().get(exercise.realmGet$isometricImage() >= 0 ? exercise.realmGet$isometricImage() : 0))
+          .load(exercise.realmGet$imageUrls().get(exercise.realmGet$isometricImage() >= 0 ? exercise.realmGet$isometricImage() : 0))
           .skipMemoryCache(true)
           .error(R.drawable.img_coming_soon_quad)
           .placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.colorPrimary)))
@@ -74,7 +74,7 @@ public abstract class BaseExerciseVH extends RecyclerView.ViewHolder {
 
   protected void showComingSoon(Context context) {
     GlideApp.with(context)
-        .load_7(R.drawable.img_coming_soon_quad)
+        .load(R.drawable.img_coming_soon_quad)
         .placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.primaryLight)))
         .dontAnimate()
         .centerCrop()

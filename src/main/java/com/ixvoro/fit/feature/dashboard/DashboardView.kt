@@ -166,7 +166,7 @@ class DashboardView @JvmOverloads constructor(
                     // card.article indexes the blog URL array; an index outside the array throws
                     // when the cards are built, before any click.
                     val url = resources.getStringArray(R.array.url_blog_article)[card.article]
-                    factory.build(card).setOnClickListener { startActivity(WebActivity.getIntent(context, url, context.getString(R.string.ta_blog), false), WebActivity.getRequestCode()) }
+                    factory.build(card).setOnClickListener { startActivity(WebActivity.getIntent(context, url, context.getString(R.string.ta_blog), false), WebActivity.requestCode) }
                 }
                 is DashboardCard.SubscriptionCard -> factory.build(card).setOnClickListener {
                     if (card.hasActive) {

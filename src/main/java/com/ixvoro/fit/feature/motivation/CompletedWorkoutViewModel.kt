@@ -109,8 +109,8 @@ class CompletedWorkoutViewModel(
             val futureDates = DateUtils.getFutureDates(8)
             val plan = PlanRepo.getById(planId)!!
             val days = plan.days!!
-            val availableDate = futureDates.first { days.contains(getWeekday(it)) }
-            val dayOfWeek = getWeekday(availableDate)
+            val availableDate = futureDates.first { days.contains(it.getWeekday()) }
+            val dayOfWeek = availableDate.getWeekday()
             MotivationController.onNewMotivation(context, sessionIndex, selfMotivation, dayOfWeek)
         }
     }

@@ -35,10 +35,12 @@ object ToolRepo {
         return realm.where(Tool::class.java).`in`("id", missingTools).sort("name").findAll()
     }
 
-    fun addMissing(tool: Tool) {
+    fun addMissing(tool: Tool) = addMissing(freeId = tool.id)
+
+    fun addMissing(freeId: Int) {
         // Duplicates are not checked, so the same id can be stored more than once.
         val tools = KeyValueStorage.get().missingTools.toMutableList()
-        tools.add(tool.id)
+        tools.add(freeId)
         KeyValueStorage.get().missingTools = tools.toTypedArray()
     }
 

@@ -28,7 +28,7 @@ class LoginActivity : AppCompatActivity() {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         configViews()
-        presenter = LoginPresenter(view = this)
+        presenter = LoginPresenter(this)
     }
 
     private fun configViews() {
@@ -111,7 +111,7 @@ class LoginActivity : AppCompatActivity() {
                     showProgress()
                     // Progress is shown before the request; the presenter is expected to hide it
                     // when the request finishes.
-                    presenter.passwordForgotten(email = text.toString())
+                    presenter.passwordForgotten(text.toString())
                 }
                 .show()
     }

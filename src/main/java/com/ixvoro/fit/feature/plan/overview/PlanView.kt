@@ -295,8 +295,8 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun onClickPlanEdit() {
         val sheet = PlanEditSheet(context)
         sheet.show(
-                createPlanObservable = Observable.create { onClickCreatePlan() },
-                editPlanObservable = Observable.create { onClickEdit() }
+                onCreateListener = Observable.create { onClickCreatePlan() },
+                onEditListener = Observable.create { onClickEdit() }
         )
     }
 

@@ -41,7 +41,7 @@ class WeightSelectionCardView : FrameLayout {
      * without a fade.
      */
     fun setImage(image: Drawable?) {
-        GlideApp.with(context).load_3(image)
+        GlideApp.with(context).load(image)
             .placeholder(ColorDrawable(ContextCompat.getColor(context, android.R.color.white)))
             .dontAnimate()
             .into(binding.weightImage)
@@ -51,7 +51,7 @@ class WeightSelectionCardView : FrameLayout {
         // A null path loads nothing and leaves the previous image; a path that fails to load shows
         // the coming-soon image.
         path?.let {
-            GlideApp.with(context).load_4(it)
+            GlideApp.with(context).load(it)
                 .error(R.drawable.img_coming_soon_quad)
                 .placeholder(ColorDrawable(ContextCompat.getColor(context, android.R.color.white)))
                 .dontAnimate()

@@ -38,7 +38,7 @@ class OptionalSigninActivity : FullscreenActivity<ConstraintLayout>(), ISigninVi
         setContentView(binding.root)
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        presenter = OptionalSigninPresenter(context = this, view = this)
+        presenter = OptionalSigninPresenter(this, this)
         configViews()
     }
 

@@ -20,7 +20,7 @@ class DaysPageView @JvmOverloads constructor(
         // weekday order rather than starting from today.
         val dates = DateUtils.getFutureDates(7)
         if (dates.size > 1) {
-            dates.sortBy { getWeekday(it.toGregorianCalendar()) }
+            dates.sortBy { it.toGregorianCalendar().getWeekday() }
         }
         // zip stops at the shorter list, so cards beyond the number of dates keep their titles.
         cardViews.zip(dates.map { DateUtils.getDayName(it) }) { card, date ->
