@@ -119,13 +119,13 @@ class DashboardView @JvmOverloads constructor(
                     viewModel.plan?.apply {
                         // indexOf gives -1 when the next workout is not among the plan's sessions,
                         // and that -1 is passed on as the session index unchanged.
-                        startActivity(EnduranceSessionActivity.getIntent(context, id, sessions.indexOf(viewModel.getNextWorkout())),
+                        startActivity(EnduranceSessionActivity.getIntent(context, id, sessions.indexOf(viewModel.nextWorkout)),
                                 6263)
                     }
                 }
                 SessionActivity::class.java -> {
                     viewModel.plan?.apply {
-                        startActivity(IntentBuilder.getSessionIntent(context, this, sessions.indexOf(viewModel.getNextWorkout()), false, -1),
+                        startActivity(IntentBuilder.getSessionIntent(context, this, sessions.indexOf(viewModel.nextWorkout), false, -1),
                                 3925)
                     }
                 }

@@ -64,7 +64,7 @@ class ReplaceBottomSheet(context: Context, private val controller: ReplaceContro
 
         // Only tools that are neither home tools nor bodyweight count; an exercise with no tools
         // or only such tools hides the missing tool option.
-        val nonAtHomeTools = exercise.tools.filter { !it.isHomeTool() && !it.isBodyweight()}
+        val nonAtHomeTools = exercise.tools.filter { !it.isHomeTool && !it.isBodyweight}
         val hasNonAtHomeTools = nonAtHomeTools.isNotEmpty()
         binding.replaceMissingTool.setVisible( hasNonAtHomeTools)
 

@@ -60,7 +60,7 @@ class ReplaceController(
         } else {
             //
             // Show the available actions for replacing an exercise
-            val hasNonAtHomeTools = exercise.tools.any { !it.isHomeTool() && !it.isBodyweight()}
+            val hasNonAtHomeTools = exercise.tools.any { !it.isHomeTool && !it.isBodyweight}
             // Same tool test as the bottom sheet; without such tools the reason sheet would offer
             // nothing beyond the default, so it is skipped.
             if (hasNonAtHomeTools) {

@@ -42,7 +42,7 @@ class ExerciseDetailViewModel(val exerciseId: Int, methodId: Int) : ViewModel() 
      * Bodyweight entries are excluded. Null when the exercise or its tools are null.
      */
     val tools
-        get() = exercise?.tools?.filter { !it.isBodyweight() }
+        get() = exercise?.tools?.filter { !it.isBodyweight }
 
     // endregion
 

@@ -101,17 +101,17 @@ class EnduranceSessionPresenter(
 
         // An unknown stored sport id falls back to RUNNING.
         this.selectedSportOption =
-            SportOption.values().find { it.enduranceSportId == restoredRecord.getSport() }
+            SportOption.values().find { it.enduranceSportId == restoredRecord.sport }
                 ?: SportOption.RUNNING
-        this.selectedDuration = restoredRecord.getDuration()
+        this.selectedDuration = restoredRecord.duration
         // Laps are kept as stored; miles and kilometres are converted to the current unit setting.
         this.selectedDistance =
-            if (restoredRecord.getDistanceUnit() == 2) {
-                restoredRecord.getDistance()
+            if (restoredRecord.distanceUnit == 2) {
+                restoredRecord.distance
             } else {
                 WorkoutUtil.convertDistance(
-                    restoredRecord.getDistance(),
-                    restoredRecord.getDistanceUnit(),
+                    restoredRecord.distance,
+                    restoredRecord.distanceUnit,
                     if (useMetricUnit) 1 else 0
                 )
             }
@@ -120,7 +120,7 @@ class EnduranceSessionPresenter(
         // RUNNING.
         updateSportOptionDependantFields(selectedSportOption)
 
-        enduranceSessionView.displayDuration(durations, getDurationPosition(restoredRecord.getDuration()))
+        enduranceSessionView.displayDuration(durations, getDurationPosition(restoredRecord.duration))
         enduranceSessionView.displaySportOptions(SportOption.values().toList(), selectedSportOption)
         enduranceSessionView.displayRecommendedDuration(duration)
 

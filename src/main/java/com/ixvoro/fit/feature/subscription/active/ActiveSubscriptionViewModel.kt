@@ -23,7 +23,7 @@ class ActiveSubscriptionViewModel : ViewModel() {
     init {
         accountEmail = UserRepo.user?.email
         // This is false both for temp users and when there is no user at all.
-        showEmail = UserRepo.user?.isTempUser() == false
+        showEmail = UserRepo.user?.isTempUser == false
 
         source = 2
         type = -1

@@ -73,7 +73,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
 
     init {
         clientBilling.startConnection(this)
-        isMale = UserRepo.getProfile()?.isMale() ?: false
+        isMale = UserRepo.getProfile()?.isMale ?: false
     }
 
     fun onDestroy() {

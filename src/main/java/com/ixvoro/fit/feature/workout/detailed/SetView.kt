@@ -114,7 +114,7 @@ open class SetView @JvmOverloads constructor(
         lblReps.text = getRepLabel(exercise)
         lblWeight.text = getWeightLabel(exercise)
 
-        breakTimer.setViewModel(breakViewModel)
+        breakTimer.viewModel = breakViewModel
         // setIndex is zero-based, so the first set is titled "1. " followed by the set title.
         txtTitle.text = "${setIndex + 1}. ${context.getString(R.string.txt_set_title)}"
         init()

@@ -73,7 +73,7 @@ class WarmupSetView @JvmOverloads constructor(
       ).subscribe { txtWeight.text = it }.disposeBy(subscriptions)
     }
 
-    breakTimer.setViewModel(breakViewModel)
+    breakTimer.viewModel = breakViewModel
     init()
     // Both subscriptions live in the same container and end together in onDestroy.
     breakViewModel.showBreakObservable.subscribe { onBreakChanged(it) }.disposeBy(subscriptions)
