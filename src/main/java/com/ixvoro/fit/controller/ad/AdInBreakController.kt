@@ -149,8 +149,8 @@ class AdInBreakController(private var activity: Activity?) {
             field = viewModel
             if (viewModel != null) {
                 Observable.combineLatest(
-                    viewModel.showBreakObservable,
-                    viewModel.showAdObservable,
+                    viewModel.getShowBreakObservable(),
+                    viewModel.getShowAdObservable(),
                     { showBreak: Boolean, showAd: Boolean -> showBreak && showAd })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { isActive ->
@@ -161,8 +161,8 @@ class AdInBreakController(private var activity: Activity?) {
                         }
                     }.disposeBy(disposeBag)
                 Observable.combineLatest(
-                    viewModel.showAdObservable,
-                    viewModel.breakCountdownObservable
+                    viewModel.getShowAdObservable(),
+                    viewModel.getBreakCountdownObservable()
                 ) { showAd: Boolean, countdown: Int ->
                     if (showAd) {
                         // Shows at exactly one countdown value, so within a break the ad is

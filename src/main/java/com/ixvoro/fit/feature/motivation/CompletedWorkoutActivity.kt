@@ -239,7 +239,7 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
             ?.let { "${it.substring(0, 117)}..." }
             ?: inputMotivation.text.toString()
 
-        viewModel.changeSelfMotivation(this, message, workoutReminderWidget.selectedDay)
+        viewModel.changeSelfMotivation(this, message, workoutReminderWidget.getSelectedDay())
 
         val notTrainedMessage = getString(R.string.txt_self_motivation_not_trained)
         // Skips the analytics event when the text is one of the two stock strings, so only text

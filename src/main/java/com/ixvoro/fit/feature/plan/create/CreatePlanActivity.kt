@@ -105,9 +105,9 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
     }
 
     override fun configViewsInPages() {
-        goalPicker!!.subscribe(frequencyPicker!!.goalSubscriber).disposeBy(subscriptions)
+        goalPicker!!.subscribe(frequencyPicker!!.getGoalSubscriber()).disposeBy(subscriptions)
 
-        musclePicker!!.subscribe(musclePrioPicker!!.muscleGroupSubscriber).disposeBy(subscriptions)
+        musclePicker!!.subscribe(musclePrioPicker!!.getMuscleGroupSubscriber()).disposeBy(subscriptions)
 
         // Recomputes the muscle suggestion whenever goal, frequency or duration changes; the split
         // used is the maximum one allowed for the chosen goal and frequency.
@@ -147,7 +147,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
                 })
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(musclePicker!!.muscleMinMaxSubscriber)
+                .subscribe(musclePicker!!.getMuscleMinMaxSubscriber())
                 .disposeBy(subscriptions)
         musclePicker!!.subscribeIndicator().disposeBy(subscriptions)
 
@@ -155,7 +155,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
                 BiFunction<Int, Int, Int> { goal, frequency -> presenter.getMinSplit(goal, frequency)})
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(musclePicker!!.minSplitSubscriber)
+                .subscribe(musclePicker!!.getMinSplitSubscriber())
                 .disposeBy(subscriptions)
 
         // The 500 ms delay lets the option click finish visually before acting. Option 0 accepts
@@ -246,9 +246,9 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
             // the last page and when everything validates.
             if(currentItem < 3) {
                 showMessage(getString(R.string.err_wizard_incomplete))
-            } else if(musclePicker!!.validation == -1 ) {
+            } else if(musclePicker!!.getValidation() == -1 ) {
                 showMessage(getString(R.string.err_few_muscles))
-            } else if(musclePicker!!.validation == 1 ) {
+            } else if(musclePicker!!.getValidation() == 1 ) {
                 showMessage(getString(R.string.err_many_muscles))
             } else if(currentItem == viewPager.adapter!!.count-1 && validate()){
                 createPlan()

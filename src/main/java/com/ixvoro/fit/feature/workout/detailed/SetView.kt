@@ -121,7 +121,7 @@ open class SetView @JvmOverloads constructor(
 
         // The subscription lives until onDestroy; calling init again adds another one rather than
         // replacing it.
-        breakViewModel.showBreakObservable.subscribe { showBreak -> onBreakChanged(showBreak) }
+        breakViewModel.getShowBreakObservable().subscribe { showBreak -> onBreakChanged(showBreak) }
             .disposeBy(disposeBag)
     }
 

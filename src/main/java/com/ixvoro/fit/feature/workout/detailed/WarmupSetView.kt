@@ -76,7 +76,7 @@ class WarmupSetView @JvmOverloads constructor(
     breakTimer.viewModel = breakViewModel
     init()
     // Both subscriptions live in the same container and end together in onDestroy.
-    breakViewModel.showBreakObservable.subscribe { onBreakChanged(it) }.disposeBy(subscriptions)
+    breakViewModel.getShowBreakObservable().subscribe { onBreakChanged(it) }.disposeBy(subscriptions)
   }
 
   @OnClick(R.id.cardReps, R.id.cardWeight) fun onClickInput() {

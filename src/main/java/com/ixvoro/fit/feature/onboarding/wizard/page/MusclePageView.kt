@@ -90,7 +90,7 @@ class MusclePageView @JvmOverloads constructor(context: Context, attrs: Attribut
         viewModel.minSplitObservable
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(binding.musclePicker.minSplitSubscriber)
+            .subscribe(binding.musclePicker.getMinSplitSubscriber())
             .disposeBy(bag)
     }
 

@@ -43,7 +43,7 @@ class MusclePrioPageView@JvmOverloads constructor(context: Context, attrs: Attri
                 .map {
                     it.toList()
                 }
-                .subscribe(binding.musclePrioPicker.muscleGroupSubscriber)
+                .subscribe(binding.musclePrioPicker.getMuscleGroupSubscriber())
                 .disposeBy(bag)
     }
 

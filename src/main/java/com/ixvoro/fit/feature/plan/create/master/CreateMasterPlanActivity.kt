@@ -54,7 +54,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
             showMessage(errorMessage)
             return
         }
-        val muscles = musclePicker!!.validation
+        val muscles = musclePicker!!.getValidation()
         // A validation of -1 marks a muscle selection outside the allowed range, checked before
         // the final submit.
         if (muscles == -1) {
@@ -94,8 +94,8 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
     }
 
     override fun configViewsInPages() {
-        goalPicker!!.subscribe(frequencyPicker!!.goalSubscriber).disposeBy(subscriptions)
-        musclePicker!!.subscribe(musclePrioPicker!!.muscleGroupSubscriber).disposeBy(subscriptions)
+        goalPicker!!.subscribe(frequencyPicker!!.getGoalSubscriber()).disposeBy(subscriptions)
+        musclePicker!!.subscribe(musclePrioPicker!!.getMuscleGroupSubscriber()).disposeBy(subscriptions)
 
         // The maximum muscle count depends on both split and workout duration, so a change to
         // either recomputes the preselection.
@@ -137,22 +137,22 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         )
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(musclePicker!!.muscleMinMaxSubscriber)
+            .subscribe(musclePicker!!.getMuscleMinMaxSubscriber())
             .disposeBy(subscriptions)
 
         musclePicker!!.subscribeIndicator().disposeBy(subscriptions)
 
-        frequencyPicker!!.subscribe(splitPicker!!.frequencySubscriber).disposeBy(subscriptions)
+        frequencyPicker!!.subscribe(splitPicker!!.getFrequencySubscriber()).disposeBy(subscriptions)
         splitPicker!!.observable
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(musclePicker!!.minSplitSubscriber)
+            .subscribe(musclePicker!!.getMinSplitSubscriber())
             .disposeBy(subscriptions)
 
         // Hidden here because page 5 validation requires this picker to be invisible.
         muscleOptionPicker?.setVisible(false)
 
-        goalPicker!!.subscribe(methodPicker!!.goalSubscriber).disposeBy(subscriptions)
+        goalPicker!!.subscribe(methodPicker!!.getGoalSubscriber()).disposeBy(subscriptions)
     }
 
     override fun validate(page: Int): Boolean = when (page) {
@@ -162,7 +162,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         3 -> splitPicker?.isValid ?: false
         4 -> planDurationPicker?.isValid ?: false
         // Page 5 passes only with the option picker hidden and a muscle validation other than -1.
-        5 -> muscleOptionPicker?.getVisible() == false && (musclePicker?.validation ?: -1) != -1
+        5 -> muscleOptionPicker?.getVisible() == false && (musclePicker?.getValidation() ?: -1) != -1
         6 -> musclePrioPicker?.isValid ?: false
         // -1 means no method chosen.
         7 -> (methodPicker?.method ?: -1) != -1

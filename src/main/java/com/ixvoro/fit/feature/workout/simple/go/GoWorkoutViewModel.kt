@@ -83,7 +83,7 @@ open class GoWorkoutViewModel(
         if (sessionProgress == session.exercises.size - 1) pages.remove(pages.last { true })
         // Only true emissions refresh the view; subscriptions end when bag is disposed.
         pages.filterIsInstance<SimpleWorkoutPage.BreakPage>().forEach {
-            it.breakViewModel.breakFinishedObservable
+            it.breakViewModel.getBreakFinishedObservable()
                 .filter { it }
                 .subscribe { viewEventSubject.onNext(ViewEvent.Refresh) }
                 .disposeBy(bag)

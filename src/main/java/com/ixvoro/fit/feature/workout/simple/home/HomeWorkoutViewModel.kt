@@ -124,7 +124,7 @@ open class HomeWorkoutViewModel(
 
             // Only a break finishing (true) triggers a refresh. Subscriptions are kept in bag so
             // they are disposed with the view model.
-            it.breakViewModel.breakFinishedObservable.filter { it }.subscribe {
+            it.breakViewModel.getBreakFinishedObservable().filter { it }.subscribe {
 
                 viewEventSubject.onNext(ViewEvent.Refresh)
             }.disposeBy(bag)
@@ -157,5 +157,5 @@ open class HomeWorkoutViewModel(
     //
     // ------------------------------------------------------------------------------------
 
-    override fun getBreakDuration() = WorkoutUtil.homeExerciseBreakDuration
+    override fun getBreakDuration() = WorkoutUtil.getHomeExerciseBreakDuration()
 }
