@@ -58,12 +58,12 @@ object DataMigrations {
             currentVersion = 5
         }
         if (currentVersion == 5L || currentVersion == 6L) {
-            keyValueStorage.updateAlarmEnd = GregorianCalendar().timeInMillis
+            keyValueStorage.setUpdateAlarmEnd(GregorianCalendar().timeInMillis)
             currentVersion = 7
         }
 
         if (currentVersion == 7L) {
-            keyValueStorage.updateAlarmEnd = GregorianCalendar().timeInMillis
+            keyValueStorage.setUpdateAlarmEnd(GregorianCalendar().timeInMillis)
 
             // copy all plans
             val plans = PlanRepo.getAll()
@@ -125,7 +125,7 @@ object DataMigrations {
         }
 
         if (currentVersion == 10L) {
-            keyValueStorage.updateAlarmEnd = GregorianCalendar().timeInMillis
+            keyValueStorage.setUpdateAlarmEnd(GregorianCalendar().timeInMillis)
             currentVersion++
         }
 
@@ -372,7 +372,7 @@ object DataMigrations {
                     p.updated?.let { u.created = it }
                 }
                 r.domain = "default"
-                this.user = u
+                setUser(u)
             }
             keyValueStorage.run {
                retryGetUser(true)
@@ -389,14 +389,14 @@ object DataMigrations {
             }
             val role = keyValueStorage.role // load old role
             if (role != null) {
-                if (role.isFree && PermissionController.isInTrialPeriod()) {
+                if (role.isFree() && PermissionController.isInTrialPeriod()) {
                     role.name = "trial_user"
                 }
             }
             val r = role
             UserRepo.run {
                 // Throws if no role is stored in key-value storage.
-                this.role = r!!
+                setRole(r!!)
             }
             KeyValueStorage.get().run{
                 retryGetUser(true)
@@ -553,7 +553,7 @@ object DataMigrations {
                 if(role.name==null){
                     role.name = "trial_user"
                     role.domain = "default"
-                    UserRepo.role = role
+                    UserRepo.setRole(role)
                     KeyValueStorage.get().run{
                         retryGetUser(true)
                     }

@@ -28,7 +28,7 @@ class MethodController(context: Context) {
     fun onSessionOpened() {
         // Shown automatically only once, and only to normal users; the flag is cleared right after
         // scheduling.
-        if (KeyValueStorage.get().showMethodInfo() && UserRepo.getRole().isNormalUser()) {
+        if (KeyValueStorage.get().showMethodInfo() && UserRepo.role.isNormalUser()) {
             showMethod(true, true)
             KeyValueStorage.get().showMethodInfo(false)
 

@@ -64,7 +64,7 @@ object PermissionController {
 
         // Saves the changed user and then flags user and subscription for a retry before starting
         // the background and settings requests.
-        userRepo.user = user
+        userRepo.setUser(user)
         KeyValueStorage.get().retryGetUser(true)
         KeyValueStorage.get().retryGetSubscription(true)
         BackgroundRequestService.sendAction()

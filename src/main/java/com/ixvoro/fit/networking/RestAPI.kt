@@ -285,10 +285,10 @@ object RestAPI : BaseNetworkingService() {
      */
     fun replaceExercise(plan: Plan, sessionExercise: Exercise, newExercise: Exercise, sessionId: Int): Single<Float> {
         val entity = ReplaceExerciseEntity(
-            planId = plan.id,
-            oldExerciseId = sessionExercise.id,
-            newExerciseId = newExercise.id,
-            sessionId = sessionId
+            plan = plan.id,
+            exercise = sessionExercise.id,
+            replacement = newExercise.id,
+            reason = sessionId
         )
         return getRetrofit().replaceExercise(entity)
     }

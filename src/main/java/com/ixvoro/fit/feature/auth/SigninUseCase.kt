@@ -14,7 +14,7 @@ object SigninUseCase {
     fun onLogin(loginResult: LoginResult, loginByPassword: Boolean) {
         val storage = KeyValueStorage.get()
 
-        UserRepo.user = loginResult.user
+        UserRepo.setUser(loginResult.user)
         storage.isLoggedInWithPassword(loginByPassword)
 
         SubscriptionRepo.setSubscription(loginResult.subscription)

@@ -70,7 +70,7 @@ class MethodExplanationView @JvmOverloads constructor(
         // here.
         val animation = LottieCompositionFactory.fromUrl(context, url)
         animation.addListener { composition ->
-            animationMethod.composition = composition
+            animationMethod.setComposition(composition)
             animationMethod.repeatCount = LottieDrawable.INFINITE
             animationMethod.playAnimation()
         }

@@ -35,7 +35,7 @@ class ProNotificationBuilder : NotificationBuilder {
         val userRepo = UserRepo
         val role = userRepo.role
         role.name = if (upgrade == "True") "pro_user" else "free_user"
-        userRepo.role = role
+        userRepo.setRole(role)
         KeyValueStorage.get().retryGetUser(true)
         SettingsRequestService.sendAction()
 

@@ -41,10 +41,10 @@ class RoleUpdateNotificationBuilder : NotificationBuilder {
         val changed = role.name != name
         role.name = name
         role.domain = domain
-        userRepo.role = role
+        userRepo.setRole(role)
 
         // Update subscription
-        if (role.isPaid) {
+        if (role.isPaid()) {
             KeyValueStorage.get().retryGetSubscription(true)
             BackgroundRequestService.sendAction()
         }

@@ -35,7 +35,7 @@ class TrainerNotificationBuilder : NotificationBuilder {
         val userRepo = UserRepo
         val role = userRepo.role
         role.name = if (upgrade == "True") "trainer" else "free_user"
-        userRepo.role = role
+        userRepo.setRole(role)
         KeyValueStorage.get().retryGetUser(true)
         SettingsRequestService.sendAction()
 

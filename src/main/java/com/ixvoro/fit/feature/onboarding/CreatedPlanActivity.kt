@@ -49,7 +49,7 @@ class CreatedPlanActivity : FullscreenActivity<ConstraintLayout>() {
             val levels = listOf(R.string.user_level0, R.string.user_level1, R.string.user_level2)
             // selfAssessment must be 0..2 to match the three level strings; with no profile the
             // first level is shown.
-            val currentLevel = UserRepo.getProfile()?.selfAssessment ?: 0
+            val currentLevel = UserRepo.profile?.selfAssessment ?: 0
             binding.txtDifficulty.text = getString(levels[currentLevel])
         }
 
@@ -58,7 +58,7 @@ class CreatedPlanActivity : FullscreenActivity<ConstraintLayout>() {
         binding.icArrow.setVisible(isGoHomeApp())
         if (isGoHomeApp()) {
             // The GoHome branch requires a saved profile and throws without one.
-            val profile = UserRepo.getProfile()!!
+            val profile = UserRepo.profile!!
             val male = profile.isMale
 
             // bodyShape and dreamBody are indices into the six body types handled by

@@ -93,7 +93,7 @@ class FitnessProfileView @JvmOverloads constructor(
     @BindView(R.id.btnSave)
     lateinit var btnSave: CustomMaterialButton
 
-    private var presenter: FitnessProfilePresenter? = null
+    var presenter: FitnessProfilePresenter? = null
 
     private var progressView: ProgressView? = null
     private var metricUnit = false

@@ -90,7 +90,7 @@ object FinishWorkoutUseCase {
         workoutRecord.end = record.timestamp
         workoutRecord.start = record.timestamp
         val request = createPendingRequest(plan, session)
-        if (!UserRepo.role.isTrainer) {
+        if (!UserRepo.role.isTrainer()) {
             EnduranceRepo.addRecord(record)
         }
         RecordRepo.add(session, workoutRecord)

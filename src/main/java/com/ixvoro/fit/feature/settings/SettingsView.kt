@@ -141,7 +141,7 @@ class SettingsView : MaterialPreferenceScreen {
         // image_pre_loading_settings throws at this line.
         prefImagePreLoading.value = preLoadingSettings[imagePreLoading]
         dataUsageSetting[0] = dataUsage
-        if (role.isTrainer) {
+        if (role.isTrainer()) {
             prefFitnessProfile.visibility = GONE
         }
 

@@ -67,7 +67,7 @@ class WebActivity : TraceableActivity() {
                 super.onPageFinished(view, url)
                 if (showNavigation) {
                     val params = (actionBar.layoutParams as ConstraintLayout.LayoutParams)
-                    params.setMargins(params.leftMargin, params.topMargin, dpToPixel(50), params.bottomMargin)
+                    params.setMargins(params.leftMargin, params.topMargin, 50.dpToPixel(), params.bottomMargin)
                     actionBar.layoutParams = params
                 }
             }

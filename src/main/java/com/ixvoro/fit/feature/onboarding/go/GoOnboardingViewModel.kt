@@ -98,7 +98,7 @@ open class GoOnboardingViewModel : CreateGoPlanViewModel() {
         if (pages.indices.map { validate(it) }.all { it } && finishEnabled.compareAndSet(true, false)) {
             // With no stored profile it is saved to the server first and the plan is created after
             // success; otherwise the plan is created at once.
-            if (UserRepo.getProfile() == null) {
+            if (UserRepo.profile == null) {
                 saveProfile()
             } else {
                 createPlan()
@@ -140,7 +140,7 @@ open class GoOnboardingViewModel : CreateGoPlanViewModel() {
                 }
 
                 override fun onSuccess(profile: FitnessProfile) {
-                    UserRepo.setProfile(profile)
+                    UserRepo.profile = profile
                     createPlan()
                 }
 

@@ -58,7 +58,7 @@ class HomeOnboardingViewModel : GoOnboardingViewModel() {
                 // skipping the steps already done.
                 if (ToolRepo.getAllMissing().isEmpty()) {
                     saveHomeTools()
-                } else if (UserRepo.getProfile() == null) {
+                } else if (UserRepo.profile == null) {
                     saveProfile()
                 } else {
                     createPlan()

@@ -85,7 +85,7 @@ open class ProOnboardingViewModel :
         if (finishEnabled.compareAndSet(true, false)) {
             // Without a stored profile, it is saved first and the plan is created only after the
             // save succeeds.
-            if (UserRepo.getProfile() == null)
+            if (UserRepo.profile == null)
                 saveProfile()
             else createPlan()
         }
@@ -129,7 +129,7 @@ open class ProOnboardingViewModel :
 
                 override fun onSuccess(profile: FitnessProfile) {
                     // The server's returned profile is stored, not the locally built one.
-                    UserRepo.setProfile(profile)
+                    UserRepo.profile = profile
                     createPlan()
                 }
 

@@ -69,7 +69,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
                     getString(R.string.txt_goal_title),
                     getString(R.string.txt_goal_info))
             1 -> {
-                val profile = UserRepo.getProfile()
+                val profile = UserRepo.profile
                 // A missing profile is treated as a beginner; a profile that is neither beginner
                 // nor advanced gets the expert text.
                 if(profile?.isBeginner ?: true) {
@@ -257,15 +257,15 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
     }
 
     override fun validate(page: Int): Boolean = when(page) {
-        0 -> goalPicker?.let { it.isValid } ?: false
-        1 -> frequencyPicker?.let { it.isValid } ?: false
-        2 -> workoutDurationPicker?.let { it.isValid } ?: false
+        0 -> goalPicker?.let { it.isValid() } ?: false
+        1 -> frequencyPicker?.let { it.isValid() } ?: false
+        2 -> workoutDurationPicker?.let { it.isValid() } ?: false
         // Page 3 counts as valid only after the option chooser has been hidden and the muscle
         // picker itself is valid.
         3 -> muscleOptionPicker!=null && !muscleOptionPicker!!.visible && musclePicker?.let {
-            it.isValid
+            it.isValid()
         }?:false
-        4 -> musclePrioPicker?.let { it.isValid } ?: false
+        4 -> musclePrioPicker?.let { it.isValid() } ?: false
         else -> {
             Timber.d("Unexpected case %d for page validation", page)
             false

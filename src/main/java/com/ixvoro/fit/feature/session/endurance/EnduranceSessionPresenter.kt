@@ -84,7 +84,7 @@ class EnduranceSessionPresenter(
      * The view field is set above, so the setters below can already push values to the view.
      */
     init {
-        age = getAge(UserRepo.getProfile()!!.birthday!!)
+        age = getAge(UserRepo.profile!!.birthday!!)
 
         val lastEnduranceRecord = EnduranceRepo.getLast()
         useMetricUnit = KeyValueStorage.get().measuringUnit

@@ -49,7 +49,7 @@ class ActiveSubscriptionActivity : AppCompatActivity() {
     }
 
     private fun setData() {
-        setVisible(binding.cardAccount, viewModel.showEmail)
+        binding.cardAccount.setVisible(viewModel.showEmail)
         binding.txtAccount.text = viewModel.accountEmail
 
         // Source codes come from the subscription's type: 0 means Google, 1 means Apple, and
@@ -70,7 +70,7 @@ class ActiveSubscriptionActivity : AppCompatActivity() {
 
         binding.txtEnd.text = FormatUtil.getDate(this, viewModel.end)
         // The change option is only shown for Google subscriptions, the only ones it can open.
-        setVisible(binding.cardChangeSubscription, viewModel.source == 0)
+        binding.cardChangeSubscription.setVisible(viewModel.source == 0)
     }
 
     /**

@@ -73,7 +73,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
 
     init {
         clientBilling.startConnection(this)
-        isMale = UserRepo.getProfile()?.isMale ?: false
+        isMale = UserRepo.profile?.isMale ?: false
     }
 
     fun onDestroy() {
@@ -217,7 +217,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
 
     private fun sendSubscription(subscription: Subscription) {
         SubscriptionRepo.setSubscription(subscription)
-        UserRepo.getRole().apply {
+        UserRepo.role.apply {
             name = "paid_user"
             UserRepo.setRole(this)
         }
@@ -260,7 +260,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
     }
 
     private fun onSubscriptionValidationProblem() {
-        UserRepo.getRole().apply {
+        UserRepo.role.apply {
             name = "paid_user"
             UserRepo.setRole(this)
         }
@@ -281,7 +281,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
 
                 override fun onSuccess(t: Subscription) {
                     SubscriptionRepo.setSubscription(t)
-                    UserRepo.getRole().apply {
+                    UserRepo.role.apply {
                         name = "paid_user"
                         UserRepo.setRole(this)
                     }

@@ -470,7 +470,7 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 					}
 			}
 		} else if (pageData is WorkoutPage.AdInfoPage) {
-			if (presenter!!.isFreeUser) {
+			if (presenter!!.isFreeUser()) {
 				binding.btnDone.text = getString(R.string.btn_continue_ads)
 				binding.btnDone.icon = getDrawable(R.drawable.ic_video_ad)
 			} else

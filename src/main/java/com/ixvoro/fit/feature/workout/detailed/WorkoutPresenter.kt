@@ -305,9 +305,9 @@ open class WorkoutPresenter(
                 }
             }
         } else if (weight >= 0) {
-            val profile = UserRepo.getProfile()
+            val profile = UserRepo.profile
             profile?.weight = weight.toInt()
-            UserRepo.setProfile(profile)
+            UserRepo.profile = profile
             KeyValueStorage.get().retryFitnessProfileRequest(true)
         }
     }
@@ -371,7 +371,7 @@ open class WorkoutPresenter(
                     keyValueStorage.setBreakTimerEnd(breakEnd)
                     RecordRepo.change(tempEntry, recordEntry)
                 }
-                val isTrainer = UserRepo.getRole().isTrainer()
+                val isTrainer = UserRepo.role.isTrainer()
                 val validRM = viewData.setViewData[pageIndex].reps.value!! >= 0 &&
                 (exercise.isBodyweightExercise || setViewData.weight.value!! >= 0)
                 // The final set validates the workout once it has valid input or was already done.

@@ -247,7 +247,7 @@ open class SimpleWorkoutActivity : AppCompatActivity() {
         val page = viewModel.pages[position] as SimpleWorkoutPage
         setButtonText(page)
 
-        setVisible(binding.btnInfo, page is SimpleWorkoutPage.ExercisePage)
+        binding.btnInfo.setVisible(page is SimpleWorkoutPage.ExercisePage)
         binding.txtWorkoutStep.text = when (page) {
             is SimpleWorkoutPage.ExercisePage -> viewModel.exercise.name
             is SimpleWorkoutPage.WarmupRepPage, is SimpleWorkoutPage.WarmupWeightPage -> getString(
@@ -285,7 +285,7 @@ open class SimpleWorkoutActivity : AppCompatActivity() {
                     viewModel.pages.last() == page && sessionProgress < viewModel.session.exercises.count() - 1
                 when {
                     isLastExercise -> getString(R.string.btn_next_exercise)
-                    page.breakViewModel.isFinished -> getString(R.string.btn_next)
+                    page.breakViewModel.isFinished() -> getString(R.string.btn_next)
                     else -> getString(R.string.btn_finish_break)
                 }
             }

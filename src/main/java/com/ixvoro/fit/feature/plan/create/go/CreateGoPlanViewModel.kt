@@ -118,7 +118,7 @@ open class CreateGoPlanViewModel : CreateProPlanViewModel() {
             (durationSubject.value ?: 60) / 60.0,
             bodyShapeSubject.value ?: -1,
             dreamBodySubject.value ?: -1,
-            isCustom = false
+            hasTrainingPartner = false
         )
     }
 

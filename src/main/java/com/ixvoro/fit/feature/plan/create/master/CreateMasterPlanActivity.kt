@@ -156,14 +156,14 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
     }
 
     override fun validate(page: Int): Boolean = when (page) {
-        0 -> goalPicker?.isValid ?: false
-        1 -> frequencyPicker?.isValid ?: false
-        2 -> workoutDurationPicker?.isValid ?: false
-        3 -> splitPicker?.isValid ?: false
-        4 -> planDurationPicker?.isValid ?: false
+        0 -> goalPicker?.isValid() ?: false
+        1 -> frequencyPicker?.isValid() ?: false
+        2 -> workoutDurationPicker?.isValid() ?: false
+        3 -> splitPicker?.isValid() ?: false
+        4 -> planDurationPicker?.isValid() ?: false
         // Page 5 passes only with the option picker hidden and a muscle validation other than -1.
         5 -> muscleOptionPicker?.getVisible() == false && (musclePicker?.getValidation() ?: -1) != -1
-        6 -> musclePrioPicker?.isValid ?: false
+        6 -> musclePrioPicker?.isValid() ?: false
         // -1 means no method chosen.
         7 -> (methodPicker?.method ?: -1) != -1
         else -> {

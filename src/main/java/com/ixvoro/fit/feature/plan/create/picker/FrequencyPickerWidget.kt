@@ -62,7 +62,7 @@ class FrequencyPickerWidget @JvmOverloads constructor(context: Context,
         super.configViews()
         
         val profile = UserRepo.profile
-        if (profile != null && !profile.isExpert) {
+        if (profile != null && !profile.isExpert()) {
             // Non-expert profiles get cards 5 and 6 locked, and tapping them shows an info sheet.
             // A null profile leaves every card enabled.
             setCardState(cards[5], false, true)

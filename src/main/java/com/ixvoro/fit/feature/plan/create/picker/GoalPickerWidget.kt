@@ -33,9 +33,9 @@ class GoalPickerWidget @JvmOverloads constructor(context: Context,
 
         val role = UserRepo.role
         // Card 1 is locked only for normal users or trainers whose profile is beginner.
-        if (role.isNormalUser || role.isTrainer) {
+        if (role.isNormalUser() || role.isTrainer()) {
             val profile = UserRepo.profile
-            if (profile != null && profile.isBeginner) {
+            if (profile != null && profile.isBeginner()) {
                 // if user is a beginner, disable the maximum force goal
                 setCardState(cards[1], false, true)
                 (cards[1].buttons[0] as RadioRealButton).setOnClickListener {
@@ -47,6 +47,6 @@ class GoalPickerWidget @JvmOverloads constructor(context: Context,
         }
 
         // hide the last goal for pro users
-        cards[4].visible = !role.isPro
+        cards[4].visible = !role.isPro()
     }
 }

@@ -75,7 +75,7 @@ class MuscleIndicatorWidget : FrameLayout {
     fun setSelectedMuscles(selectedMuscles: List<Int>) {
         this.selectedMuscles = selectedMuscles
         // A missing profile or a null isMale counts as not male when scoring points.
-        currentMusclePoints = Muscle.getMusclePoints(UserRepo.getProfile()?.isMale == true, selectedMuscles)
+        currentMusclePoints = Muscle.getMusclePoints(UserRepo.profile?.isMale == true, selectedMuscles)
         updateIndicator()
     }
 

@@ -37,11 +37,11 @@ class WorkoutDurationPickerWidget @JvmOverloads constructor(
 
     override fun configViews() {
         super.configViews()
-        val profile = UserRepo.getProfile()
+        val profile = UserRepo.profile
         // Beginners cannot pick the two longest options.
-        if (profile != null) if (profile.isBeginner) {
-            setCardState((cards[3] as RadioRealButtonGroup), withAds = false, isDisabled = true)
-            setCardState((cards[4] as RadioRealButtonGroup), withAds = false, isDisabled = true)
+        if (profile != null) if (profile.isBeginner()) {
+            setCardState((cards[3] as RadioRealButtonGroup), false, true)
+            setCardState((cards[4] as RadioRealButtonGroup), false, true)
             // Tapping a locked card shows an explanation instead of selecting it.
             val buttonClickListener = View.OnClickListener {
                 val infoSheet = InfoSheet(context)

@@ -51,7 +51,7 @@ open class CreateProPlanViewModel : BaseWizardViewModel() {
         // subscription and the remote flag is on.
         blockedSubject.onNext(!PermissionController.hasActiveSubscription() && RemoteConfig.getRestrictedPlanCreationEnabled())
 
-        val profile = UserRepo.getProfile()
+        val profile = UserRepo.profile
         profile?.let {
             genderSubject.onNext(it.isMale)
             // Beginners get goal 1 locked; everyone else gets an empty array.
@@ -90,20 +90,20 @@ open class CreateProPlanViewModel : BaseWizardViewModel() {
     protected open fun getCreatePlanEntity(): CreateGoPlanEntity {
         return CreateGoPlanEntity(
             goal = goalSubject.value ?: 0,
-            days = daySubject.value?.size ?: 1,
-            dayIndex = (daySubject.value ?: intArrayOf(0)).toTypedArray(),
-            targets = (muscleSubject.value ?: intArrayOf()).toSet().toTypedArray(),
-            prioTargets = (musclePrioSubject.value ?: intArrayOf()).toTypedArray(),
-            sessionHours = (durationSubject.value ?: 60) / 60.0,
-            fulfillmentIndex = -1,
-            planIdx = -1,
-            starts = false
+            frequency = daySubject.value?.size ?: 1,
+            days = (daySubject.value ?: intArrayOf(0)).toTypedArray(),
+            muscleGroups = (muscleSubject.value ?: intArrayOf()).toSet().toTypedArray(),
+            prioritizedMuscles = (musclePrioSubject.value ?: intArrayOf()).toTypedArray(),
+            duration = (durationSubject.value ?: 60) / 60.0,
+            bodyShape = -1,
+            dreamBody = -1,
+            hasTrainingPartner = false
         )
     }
 
     protected fun getMuscleSelection(maxMuscles: Int): Array<Int> {
         // Throws if maxMuscles exceeds the list size; a maxMuscles of 0 yields an empty selection.
-        return Muscle.getMusclesInPrioOrder(UserRepo.getProfile()?.isMale ?: true).subList(0, maxMuscles).toTypedArray()
+        return Muscle.getMusclesInPrioOrder(UserRepo.profile?.isMale ?: true).subList(0, maxMuscles).toTypedArray()
     }
 
     fun createMusclePageViewModel(): MusclePageViewModel {

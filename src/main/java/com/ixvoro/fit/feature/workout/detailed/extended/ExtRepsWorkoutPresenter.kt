@@ -166,7 +166,7 @@ class ExtRepsWorkoutPresenter(private var view: IWorkoutView, recordId: Long, ex
                 RecordRepo.change(this.tempEntry, recordEntry)
             }
 
-            val isTrainer = UserRepo.getRole().isTrainer()
+            val isTrainer = UserRepo.role.isTrainer()
             val showWeightSuggestionHidden = setViewData.reps.value!! < 0 || setViewData.weight.value!! < 0
             // The last set validates the workout when its inputs are complete or it was already
             // done; a trainer validates from the first set.

@@ -101,7 +101,7 @@ open class HomeWorkoutViewModel(
                     // Break Page (could be last break which will not be shown in the UI)
                     SimpleWorkoutPage.BreakPage(
                             breakViewModel = breakViewModels[index],
-                            nextSet = setViewData.getOrNull(index + 1),
+                            nextSetViewData = setViewData.getOrNull(index + 1),
                             exercise = exercise
                     )
             )

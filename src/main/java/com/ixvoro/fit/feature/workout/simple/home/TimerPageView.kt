@@ -112,7 +112,7 @@ class TimerPageView @JvmOverloads constructor(
     private fun updateTitle(duration: String) {
 
         binding.txtTitle.text = Html.fromHtml(
-                fixColor(context.getString(R.string.txt_recommendation_bodyweight_timer, duration))
+                context.getString(R.string.txt_recommendation_bodyweight_timer, duration).fixColor()
         )
     }
 

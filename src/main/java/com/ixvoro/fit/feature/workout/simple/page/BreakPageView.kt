@@ -137,7 +137,7 @@ class BreakPageView @JvmOverloads constructor(
         val strTitle = context.getString(
             textRes, weightSuggestion
         )
-        binding.txtTitle.setText(Html.fromHtml(fixColor(strTitle)))
+        binding.txtTitle.setText(Html.fromHtml(strTitle.fixColor()))
     }
 
     private fun getWeightStringAddOn(exercise: Exercise): String {
