@@ -70,12 +70,10 @@ open class GoOnboardingViewModel : CreateGoPlanViewModel() {
         val durationPage = WizardPage.WorkoutDurationPage(durationPageViewModel)
 
         // The list order is the order the pages appear in.
-        setPages(
-            listOf(
+        pages = listOf(
                 profilePage, goalPage, bodyShapePage, dreamBodyPage, problemAreaPage,
                 experiencePage, daysPage, durationPage
             )
-        )
 
         // Any change to profile or experience input emits Refresh so the view redraws;
         // subscriptions end when bag is disposed.

@@ -78,7 +78,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
                         getString(R.string.txt_frequency_info_beginner)
                     )
                 } else {
-                    if(profile?.isAdvanced ?: false) {
+                    if(profile?.isAdvanced() ?: false) {
                         InfoSheet(this).show(
                                 getString(R.string.txt_frequency_title),
                                 getString(R.string.txt_frequency_info_advanced)
@@ -276,7 +276,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
         if(goalPicker == null) {
             // The pickers are created with the pager pages; until they exist, this call is stored
             // and run again once the pages have loaded.
-            setLoadedPagesCallback(Observable.create<Void> { setData(createPlanEntity) })
+            loadedPagesCallback = Observable.create<Void> { setData(createPlanEntity) }
         } else {
             if(createPlanEntity != null) {
                 goalPicker!!.setSelection(createPlanEntity.goal)

@@ -652,7 +652,7 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 			getSetInputView(index)?.apply {
 				init(presenter!!, index, exercise, presenter!!.breakViewModel)
 				setData(it, data.unit)
-				setAdController(adController)
+				this.adController = this@WorkoutActivity.adController
 			}
 		}
 		// A negative currentSet selects the first page. The tab subject gets 0 for it, or the set

@@ -177,7 +177,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         goalPicker ?: run {
             // Pickers are not bound until the pager pages load, so the same entity is re-applied
             // from the loaded-pages callback.
-            setLoadedPagesCallback(Observable.create { setData(entity) })
+            loadedPagesCallback = Observable.create { setData(entity) }
             return
         }
 

@@ -22,7 +22,7 @@ class SplitPickerWidget @JvmOverloads constructor(
 
     override fun getObservable(): Observable<Int> {
         // Emits a split number that starts at 1, so position 0 emits 1.
-        return getPublisher().map { it + 1 }
+        return publisher.map { it + 1 }
     }
 
     fun getFrequencySubscriber(): Consumer<Int> {
