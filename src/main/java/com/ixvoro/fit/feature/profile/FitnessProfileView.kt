@@ -532,27 +532,27 @@ class FitnessProfileView @JvmOverloads constructor(
      */
     enum class SelfAssessmentOption:Localisable {
         SELF_ASSESSMENT_OPTION_0 {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.self_assessment0
             } },
         SELF_ASSESSMENT_OPTION_1 {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.self_assessment1
             } },
         SELF_ASSESSMENT_OPTION_2 {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.self_assessment2
             } },
         SELF_ASSESSMENT_OPTION_0_TRAINER {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.user_level0
             } },
         SELF_ASSESSMENT_OPTION_1_TRAINER {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.user_level1
             } },
         SELF_ASSESSMENT_OPTION_2_TRAINER {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.user_level2
             } }
     }

@@ -5,8 +5,6 @@ package com.ixvoro.fit.feature.auth.signin;
  */
 public interface ISigninView {
 
-    int getScreenViewDuration();
-
     void showProgress();
 
     void hideProgress();

@@ -21,5 +21,5 @@ interface IEnduranceSessionView : IView {
     /**
      * Only called when the last record belongs to the current plan.
      */
-    fun displayLastTrainingValues(lastDuration: String?, distance: String?)
+    fun displayLastTrainingValues(lastDuration: String, distance: String)
 }
