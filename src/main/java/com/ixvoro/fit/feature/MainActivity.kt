@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity(),
 
                 // Emitting nothing, the create block acts only as a callback: each subscriber
                 // shows the saved message and switches to the dashboard.
-                val observable = Observable.create<Boolean> { emitter ->
+                val observable = Observable.create<Void> { emitter ->
                     val msg = getString(R.string.info_changes_saved)
                     fitnessProfileView.showMessage(msg)
                     changeView(R.id.nav_home, false)

@@ -74,7 +74,7 @@ class DashboardViewModel {
             }
         })
         // Every subscription change pushes a Refresh. The emitter's subscriber is never used.
-        val observable: Observable<Any> = Observable.create {
+        val observable: Observable<Void> = Observable.create {
             viewEventSubject.onNext(ViewEvent.Refresh)
         }
         subscriptionListener = SubscriptionRepo.addListener(observable)

@@ -475,12 +475,12 @@ class FitnessProfileView @JvmOverloads constructor(
 
         var newWeight: Int
         if (isMetric) {
-            newWeight = WeightUtil.lbToKg(weightInMetricOrImperialUnits).toInt()
+            newWeight = WeightUtil.lbToKg(weightInMetricOrImperialUnits.toFloat()).toInt()
             // Clamped to the new picker range so the assigned value is always accepted. For
             // example, 80 kg is about 176 lb and stays within 90..450.
             if (newWeight < 40) newWeight = 40 else if (newWeight > 200) newWeight = 200
         } else {
-            newWeight = WeightUtil.kgToLb(weightInMetricOrImperialUnits).toInt()
+            newWeight = WeightUtil.kgToLb(weightInMetricOrImperialUnits.toFloat()).toInt()
             if (newWeight < 90) newWeight = 90 else if (newWeight > 450) newWeight = 450
         }
         weightPicker.value = newWeight

@@ -31,7 +31,7 @@ open class WorkoutCardView @JvmOverloads constructor(
     }
 
     fun setData(session: Session, duration: Int) {
-        binding.txtSubtitle.text = context.getString(R.string.txt_duration, FormatUtil.getDuration(context, duration))
+        binding.txtSubtitle.text = context.getString(R.string.txt_duration, FormatUtil.getDuration(context, duration.toLong()))
         // One set of muscles with one transparent color; the two lists are matched by position, so
         // they must stay the same length.
         binding.muscleView.showMuscles(listOf(session.getMusclesWithExercises().toSet()), listOf(Color.TRANSPARENT))
@@ -43,7 +43,7 @@ open class WorkoutCardView @JvmOverloads constructor(
 
     fun setPreviewData(session: Session, date: GregorianCalendar, duration: Int) {
         binding.txtTitle.text = context.getString(R.string.txt_card_title_workout_preview, DateUtils.getDayName(date.time))
-        binding.txtSubtitle.text = context.getString(R.string.txt_duration, FormatUtil.getDuration(context, duration))
+        binding.txtSubtitle.text = context.getString(R.string.txt_duration, FormatUtil.getDuration(context, duration.toLong()))
         binding.muscleView.showMuscles(listOf(session.getMusclesWithExercises().toSet()), listOf(Color.TRANSPARENT))
         setVisible(binding.muscleView, !session.isEnduranceSession)
         setVisible(binding.imgEndurance, session.isEnduranceSession)

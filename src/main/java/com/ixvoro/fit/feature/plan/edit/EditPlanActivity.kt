@@ -75,7 +75,7 @@ class EditPlanActivity : TraceableActivity(), IView {
         // subscribes, and then looks up each page view by its index tag, so those views must
         // already exist.
         viewPager.adapter = EditSessionPagerAdapter(this, Observable.create {
-            val updateSessionDurationObservable = Observable.create<Any> {
+            val updateSessionDurationObservable = Observable.create<Void> {
                 setSessionDuration(viewPager.currentItem)
             }
 
@@ -130,7 +130,7 @@ class EditPlanActivity : TraceableActivity(), IView {
         if (editSessionView is IEditSessionView) {
             val sessionDuration = FormatUtil.getDuration(
                 this,
-                editSessionView.getMinuteDuration()
+                editSessionView.getMinuteDuration().toLong()
             )
             txtSessionDuration.text = getString(R.string.txt_duration, sessionDuration)
         } else {

@@ -99,7 +99,7 @@ class PlanProgressActivity : AppCompatActivity() {
         viewModel.statsViewModel.apply {
             // Counts are formatted with the device locale so digits match the rest of the screen.
             txtCompletedSessions.text = String.format(resources.configuration.locale,"%d", completedSessions)
-            txtTotalTime.text = FormatUtil.getDuration(this@PlanProgressActivity, totalTimeInMin)
+            txtTotalTime.text = FormatUtil.getDuration(this@PlanProgressActivity, totalTimeInMin.toLong())
             txtFinishedSets.text = String.format(resources.configuration.locale,"%d", finishedSets)
 
             val measuringUnit = KeyValueStorage.get().getMeasuringUnit()
@@ -114,7 +114,7 @@ class PlanProgressActivity : AppCompatActivity() {
             } else {
                 // Tons are shown with zero decimal places, so 2.6 t displays as 3 t or 2 t,
                 // depending on the rounding in getDecimalNumber.
-                txtMovedWeight.text = String.format(getString(R.string.s_t), FormatUtil.getDecimalNumber(movedWeight, 0))
+                txtMovedWeight.text = String.format(getString(R.string.s_t), FormatUtil.getDecimalNumber(movedWeight.toDouble(), 0))
             }
         }
     }

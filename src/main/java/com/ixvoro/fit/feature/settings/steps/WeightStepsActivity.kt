@@ -72,7 +72,7 @@ class WeightStepsActivity : AppCompatActivity() {
         val border = viewModel.dumbbellWeightBorder
         // The border is formatted with zero decimals, for example a border of 10 shows as "10" in
         // both labels.
-        val formattedBorder = FormatUtil.getWeight(this, border, viewModel.unit, 0)
+        val formattedBorder = FormatUtil.getWeight(this, border, if (viewModel.unit) 1 else 0, 0)
 
         // Update dumbbell weight step txt
         weightStepItems[1].setLabelText("${getString(R.string.st_dumbbell_weight_steps)} (< $formattedBorder)")

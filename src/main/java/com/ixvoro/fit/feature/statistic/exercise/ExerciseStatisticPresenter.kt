@@ -187,7 +187,7 @@ class ExerciseStatisticPresenter(view: IStatisticView, exerciseId: Int, private 
 
         if (exercise != null) {
             weight = WeightUtil.calcTotalWeightForStatistic(exercise, set.weight, set.extraWeight, set.bodyWeight, set.weightUnit)
-            oneRepMax = WorkoutUtil.getOneRepMax(weight, set.reps)
+            oneRepMax = WorkoutUtil.getOneRepMax(weight, set.reps.toFloat())
         } else {
             // Example data has no exercise, so the stored weight is treated directly as a one rep
             // max.

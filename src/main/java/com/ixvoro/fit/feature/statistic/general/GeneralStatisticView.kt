@@ -64,7 +64,7 @@ class GeneralStatisticView @JvmOverloads constructor(context: Context, attrs: At
         val locale = resources.configuration.locale
         txtCompletedSessions.text = String.format(locale,"%d",viewModel!!.completedSessions)
         txtFinishedSets.text = String.format(locale,"%d",viewModel!!.finishedSets)
-        txtTotalTime.text = FormatUtil.getDuration(getContext(),viewModel!!.totalTimeInMin)
+        txtTotalTime.text = FormatUtil.getDuration(getContext(),viewModel!!.totalTimeInMin.toLong())
         txtMovedWeight.text = FormatUtil.getHighWeight(getContext(),viewModel!!.weightMoved)
     }
 

@@ -67,7 +67,7 @@ class MusclePageView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (isVisible) {
                 // The split is applied only while the picker reports itself visible; otherwise the
                 // value is dropped until both sources emit again.
-                binding.musclePicker.setMuscles(selectedSplit)
+                binding.musclePicker.setMuscles(selectedSplit.toTypedArray())
             }
             // The combined value is unused; the subscription exists only for the side effect
             // above.

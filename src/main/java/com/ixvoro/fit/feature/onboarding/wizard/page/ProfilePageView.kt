@@ -330,14 +330,14 @@ class ProfilePageView : NestedScrollView {
     // The converted weight is clamped to the new unit's bounds (40..200 kg, 90..450 lb), so a
     // value at the edge of one range still lands inside the other.
     weightPicker.value = if (isMetricUnit) {
-      val weight = WeightUtil.lbToKg(currentWeight).toInt()
+      val weight = WeightUtil.lbToKg(currentWeight.toFloat()).toInt()
       when {
         weight < 40  -> 40
         weight > 200 -> 200
         else         -> weight
       }
     } else {
-      val weight = WeightUtil.kgToLb(currentWeight).toInt()
+      val weight = WeightUtil.kgToLb(currentWeight.toFloat()).toInt()
       when {
         weight < 90  -> 90
         weight > 450 -> 450
