@@ -45,7 +45,7 @@ class MethodController(context: Context) {
     fun showMethod(showIntro: Boolean = false, withDelay: Boolean = false) {
         if (context == null) return
         val plan = PlanRepo.getCurrent() ?: return
-        val plans = PlanRepo.all
+        val plans = PlanRepo.getAll()
 
         val shouldShowTutorial = KeyValueStorage.get().showMethodTut()
         // The 500 ms delay lets the screen settle before the sheet opens; the sheet always opens

@@ -22,7 +22,7 @@ object PermissionController {
 
     fun isInTrialPeriod(): Boolean {
         val user = UserRepo.user ?: return false
-        val finishedWorkoutsNumber = PlanRepo.all.sumOf { plan -> plan.doneWorkoutsNumber }
+        val finishedWorkoutsNumber = PlanRepo.getAll().sumOf { plan -> plan.doneWorkoutsNumber }
         // Trial holds only while the account is younger than 14 days and fewer than 3 workouts are
         // done across all plans.
         return trialPeriodLimit.time.before(user.created) && (finishedWorkoutsNumber < 3)

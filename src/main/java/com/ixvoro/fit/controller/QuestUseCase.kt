@@ -24,7 +24,7 @@ object QuestUseCase {
 
     fun isQuestDone(quest: Int): Boolean = when (quest) {
         Quest.CREATE_PROFILE -> true
-        Quest.CREATE_PLAN -> PlanRepo.all.isNotEmpty()
+        Quest.CREATE_PLAN -> PlanRepo.getAll().isNotEmpty()
         // The quest counts as done when the seen event is no longer pending.
         Quest.START_WORKOUT -> !KeyValueStorage.get().sendNextSessionSeenEvent()
         // Users without premium access count this quest as done, so they are never blocked on it.

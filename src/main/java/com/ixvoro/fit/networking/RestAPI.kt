@@ -368,7 +368,7 @@ object RestAPI : BaseNetworkingService() {
         // Only the exercises field is set, so the other lists in the entity keep their defaults
         // and the server updates exercises alone.
         val updateEntity = UpdateEntity().apply {
-            this.exercises = exercises
+            setExercises(exercises)
         }
         return getRetrofit().updateExercises(updateEntity)
     }
@@ -376,7 +376,7 @@ object RestAPI : BaseNetworkingService() {
     fun updateMethods(methods: RealmResults<Method>): Single<List<Method>> {
         // Only methods is set, for the same reason as in updateExercises.
         val updateEntity = UpdateEntity().apply {
-            this.methods = methods
+            setMethods(methods)
         }
         return getRetrofit().updateMethods(updateEntity)
     }

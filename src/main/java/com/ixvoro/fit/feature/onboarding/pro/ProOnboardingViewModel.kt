@@ -96,7 +96,7 @@ open class ProOnboardingViewModel :
             // Every subject must already hold a value, which validation of all pages is expected
             // to ensure; otherwise the !! throws.
             metricUnit = unitSubject.value!!
-            male = genderSubject.value!!
+            isMale = genderSubject.value!!
             birthday = ageSubject.value!!
             // The height subject holds one combined number, split into two fields: metric 175
             // becomes 1 and 75, imperial 70 becomes 5 and 10.

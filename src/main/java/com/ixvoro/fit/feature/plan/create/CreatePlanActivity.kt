@@ -113,14 +113,14 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
         // used is the maximum one allowed for the chosen goal and frequency.
         val onlyMuscleSelection = Observable.combineLatest(
                 Observable.combineLatest(
-                        goalPicker!!.observable, frequencyPicker!!.observable,
+                        goalPicker!!.getObservable(), frequencyPicker!!.getObservable(),
                         BiFunction<Int, Int, Int> { goal, frequency -> presenter.getMaxSplit(goal, frequency)}),
-                workoutDurationPicker!!.observable,
+                workoutDurationPicker!!.getObservable(),
                 BiFunction<Int, Int, Int> { split, workoutDurationIndex -> presenter.getMaxMuscles(split, workoutDurationIndex)})
                 .map { presenter.getMuscleSelection(it) }
         // The suggestion is applied only while the pre-selection trigger is true; the combined
         // value is discarded, so this chain exists only for the side effect of setMuscles.
-        Observable.combineLatest(onlyMuscleSelection, musclePicker!!.preSelectionObservable,
+        Observable.combineLatest(onlyMuscleSelection, musclePicker!!.getPreSelectionObservable(),
                 BiFunction<Array<Int>, Boolean, Boolean> { selection, trigger ->
                     if(trigger) {
                         musclePicker!!.setMuscles(selection)
@@ -136,11 +136,11 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
         // the maximum from the largest split and the duration index, so the muscle picker can
         // bound its selection.
         Observable.combineLatest(
-                Observable.combineLatest(goalPicker!!.observable, frequencyPicker!!.observable,
+                Observable.combineLatest(goalPicker!!.getObservable(), frequencyPicker!!.getObservable(),
                         BiFunction<Int, Int, Pair<Int, Int>> { goal, frequency ->
                             Pair(presenter.getMinSplit(goal, frequency), presenter.getMaxSplit(goal, frequency))
                         }),
-                workoutDurationPicker!!.observable, BiFunction<Pair<Int, Int>, Int, Pair<Int, Int>> {
+                workoutDurationPicker!!.getObservable(), BiFunction<Pair<Int, Int>, Int, Pair<Int, Int>> {
                     splitRange, workoutDurationIndex ->
                     Pair(presenter.getMinMuscles(splitRange.first),
                             presenter.getMaxMuscles(splitRange.second, workoutDurationIndex))
@@ -151,7 +151,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
                 .disposeBy(subscriptions)
         musclePicker!!.subscribeIndicator().disposeBy(subscriptions)
 
-        Observable.combineLatest(goalPicker!!.observable, frequencyPicker!!.observable,
+        Observable.combineLatest(goalPicker!!.getObservable(), frequencyPicker!!.getObservable(),
                 BiFunction<Int, Int, Int> { goal, frequency -> presenter.getMinSplit(goal, frequency)})
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
         // The 500 ms delay lets the option click finish visually before acting. Option 0 accepts
         // the suggestion, clears the priority muscle with -1 and creates the plan at once; any
         // other option hides the chooser and rebuilds the menu so the info button reappears.
-        muscleOptionPicker!!.observable
+        muscleOptionPicker!!.getObservable()
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -238,7 +238,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
         val currentItem = viewPager.currentItem
         // Moves forward only when a later page exists and the current page is not past the last
         // validated one.
-        if(currentItem < viewPager.adapter!!.count - 1 && currentItem < currentValidPage) {
+        if(currentItem < viewPager.adapter!!.count - 1 && currentItem < getCurrentValidPage()) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
         } else {
             // On pages 0 to 2 the only reason to stop is an incomplete wizard. From page 3 on,
@@ -299,7 +299,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
             }
             // Every change of goal, frequency or duration moves the pager one page forward after
             // 500 ms, so restored values step through the wizard.
-            Observable.merge(goalPicker!!.observable, frequencyPicker!!.observable, workoutDurationPicker!!.observable)
+            Observable.merge(goalPicker!!.getObservable(), frequencyPicker!!.getObservable(), workoutDurationPicker!!.getObservable())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ class DaysPageView @JvmOverloads constructor(
         }
         // zip stops at the shorter list, so cards beyond the number of dates keep their titles.
         cardViews.zip(dates.map { DateUtils.getDayName(it) }) { card, date ->
-            card.titleString = date
+            card.setTitleString(date)
         }
     }
 

@@ -29,7 +29,7 @@ class MusclePageView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         // Optimal button selected
-        binding.muscleOptionPicker.observable
+        binding.muscleOptionPicker.getObservable()
             .delay(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
@@ -62,12 +62,12 @@ class MusclePageView @JvmOverloads constructor(context: Context, attrs: Attribut
         // make requested split visible
         Observable.combineLatest(
             viewModel.preSelectionObservable,
-            binding.musclePicker.preSelectionObservable
-        ) { selectedSplit: IntArray, isVisible: Boolean ->
+            binding.musclePicker.getPreSelectionObservable()
+        ) { selectedSplit: Array<Int>, isVisible: Boolean ->
             if (isVisible) {
                 // The split is applied only while the picker reports itself visible; otherwise the
                 // value is dropped until both sources emit again.
-                binding.musclePicker.setMuscles(selectedSplit.toTypedArray())
+                binding.musclePicker.setMuscles(selectedSplit)
             }
             // The combined value is unused; the subscription exists only for the side effect
             // above.

@@ -40,7 +40,7 @@ open class CreateHomePlanViewModel : CreateGoPlanViewModel() {
     init {
         // Reads ToolRepo when the view model is built, so later changes to the missing list are
         // not reflected here.
-        ToolRepo.allMissing.map { it.id }.let { missingIds ->
+        ToolRepo.getAllMissing().map { it.id }.let { missingIds ->
             availableToolIds = selectableToolIds.filterNot { missingIds.contains(it) }.toIntArray()
         }
         toolsSubject.onNext(availableToolIds)

@@ -45,7 +45,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
 
         // Moving forward is allowed only up to currentValidPage, so earlier pages must be valid
         // first.
-        if (page < pageCount - 1 && page < currentValidPage) {
+        if (page < pageCount - 1 && page < getCurrentValidPage()) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
             return
         }
@@ -100,8 +100,8 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         // The maximum muscle count depends on both split and workout duration, so a change to
         // either recomputes the preselection.
         val preSelectionObservable = Observable.combineLatest(
-            splitPicker!!.observable,
-            workoutDurationPicker!!.observable,
+            splitPicker!!.getObservable(),
+            workoutDurationPicker!!.getObservable(),
             BiFunction<Int, Int, Int> { split: Int, workoutDurationIndex: Int ->
                 presenter.getMaxMuscles(split, workoutDurationIndex)
             }
@@ -110,7 +110,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
 
         Observable.combineLatest(
             preSelectionObservable,
-            musclePicker!!.preSelectionObservable,
+            musclePicker!!.getPreSelectionObservable(),
             BiFunction<Array<Int>, Boolean, Boolean> { preSelection: Array<Int>, trigger: Boolean ->
                 if (trigger) musclePicker!!.setMuscles(preSelection)
                 true
@@ -121,12 +121,12 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
             .subscribe()
             .disposeBy(subscriptions)
 
-        val splitPairObservable = splitPicker!!.observable
+        val splitPairObservable = splitPicker!!.getObservable()
             .map { split -> Pair(split, split) }
 
         Observable.combineLatest(
             splitPairObservable,
-            workoutDurationPicker!!.observable,
+            workoutDurationPicker!!.getObservable(),
             BiFunction<Pair<Int, Int>, Int, Pair<Int, Int>> { splitRange: Pair<Int, Int>, workoutDurationIndex: Int ->
 
                 val minScore = presenter.getMinMuscles(splitRange.first)
@@ -143,7 +143,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         musclePicker!!.subscribeIndicator().disposeBy(subscriptions)
 
         frequencyPicker!!.subscribe(splitPicker!!.getFrequencySubscriber()).disposeBy(subscriptions)
-        splitPicker!!.observable
+        splitPicker!!.getObservable()
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(musclePicker!!.getMinSplitSubscriber())
@@ -206,11 +206,11 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         }
 
         val observables: List<Observable<*>> = listOf(
-            goalPicker!!.observable,
-            frequencyPicker!!.observable,
-            workoutDurationPicker!!.observable,
-            splitPicker!!.observable,
-            planDurationPicker!!.observable
+            goalPicker!!.getObservable(),
+            frequencyPicker!!.getObservable(),
+            workoutDurationPicker!!.getObservable(),
+            splitPicker!!.getObservable(),
+            planDurationPicker!!.getObservable()
         )
 
         // Any change on the first five pickers advances one page after 500 ms, so a restored plan

@@ -38,7 +38,7 @@ open class GoWorkoutViewModel(
         // A stored break timer still running, with no matching break model, means a break was
         // under way when the screen was rebuilt; a remaining-break page resumes it.
         if (isBreakTimerActive && !isAnyBreakViewModelActive) {
-            val model = SimpleBreakViewModel(breakDuration)
+            val model = SimpleBreakViewModel(getBreakDuration())
             // Start and end are both the stored end time.
             model.setData(breakTimerEnd, breakTimerEnd)
             val setViewData = if (hasWarmup) warmupSetViewData else setViewData[0]

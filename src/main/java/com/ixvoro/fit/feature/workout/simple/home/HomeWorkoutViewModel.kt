@@ -51,7 +51,7 @@ open class HomeWorkoutViewModel(
                     viewModel.breakEnd?.after(GregorianCalendar()) == true
                 }) {
 
-            val breakViewModel = SimpleBreakViewModel(breakDuration)
+            val breakViewModel = SimpleBreakViewModel(getBreakDuration())
             // Start and end are both set to the stored end, so the page counts down to that
             // moment.
             breakViewModel.setData(breakEnd, breakEnd)
