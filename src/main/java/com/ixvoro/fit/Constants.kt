@@ -19,9 +19,9 @@ object Constants {
    * Read from RemoteConfig on each access, so the value can change after a refresh.
    */
   val monthlySubscriptionId
-    get() = RemoteConfig.getMonthlySubscriptionId()
+    get() = RemoteConfig.monthlySubscriptionId
   val yearlySubscriptionId
-    get() = RemoteConfig.getYearlySubscriptionId()
+    get() = RemoteConfig.yearlySubscriptionId
   /**
    * Chosen per access by whether the running package is the home variant.
    */

@@ -32,7 +32,7 @@ class CalcSessionDurationUseCase(val plan: Plan, val exercises: List<Exercise>) 
         val otherCount = exercises.size - bodyweightCount
         val timerDurationInSec = WorkoutUtil.getTimerDuration(plan.method.goal)
         val bodyweightExerciseDuration = bodyweightCount * plan.sets *
-                (timerDurationInSec + WorkoutUtil.getHomeExerciseBreakDuration())
+                (timerDurationInSec + WorkoutUtil.homeExerciseBreakDuration)
         val otherExerciseDuration = otherCount * plan.sets *
                 plan.method.getSetDuration(true)
         // Example: 3 bodyweight exercises, 4 sets, 30 s timer, 15 s break gives 3 * 4 * 45 = 540

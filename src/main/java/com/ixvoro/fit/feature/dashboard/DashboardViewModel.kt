@@ -191,7 +191,7 @@ class DashboardViewModel {
         val destination = when {
             // Restricted creation lets users past the permission check. The subscription offer
             // appears only when both conditions fail.
-            PermissionController.canCreatePlan(plan) || RemoteConfig.getRestrictedPlanCreationEnabled() ->
+            PermissionController.canCreatePlan(plan) || RemoteConfig.restrictedPlanCreationEnabled ->
                 when {
                     isProApp() -> CreateProPlanActivity::class.java
                     // Checked after isProApp, so the pro app never shows the short home
@@ -230,11 +230,11 @@ class DashboardViewModel {
 
     fun createPlan() {
         when {
-            PermissionController.canCreatePlan(plan) || RemoteConfig.getRestrictedPlanCreationEnabled() -> {
+            PermissionController.canCreatePlan(plan) || RemoteConfig.restrictedPlanCreationEnabled -> {
                 val createGoPlanEntity = KeyValueStorage.get().createGoPlanEntity
                 // With restricted creation enabled, the stored go-plan entity is skipped and the
                 // user goes to the interactive create flow.
-                if (createGoPlanEntity == null || RemoteConfig.getRestrictedPlanCreationEnabled()) {
+                if (createGoPlanEntity == null || RemoteConfig.restrictedPlanCreationEnabled) {
                     openCreatePlan()
                 } else {
                     // Lets only one go-plan request run at a time. The flag is reset on both

@@ -159,7 +159,7 @@ class SettingsView : MaterialPreferenceScreen {
 
     @OnClick(R.id.prefCreatePlan)
     fun createPlan() {
-        if (!PermissionController.hasPremiumAccess() && !RemoteConfig.getRestrictedPlanCreationEnabled()) {
+        if (!PermissionController.hasPremiumAccess() && !RemoteConfig.restrictedPlanCreationEnabled) {
             onClickSubscription()
         } else if (presenter.isPlanCompleted || !KeyValueStorage.get().showPlanOverwriteAdvice()) {
             // Create plan directly.

@@ -65,7 +65,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
 
     val oneMonthOfferObservable: Observable<SubscriptionOffer> get() = oneMonthOfferSubject
     val oneYearOfferObservable: Observable<SubscriptionOffer> get() = oneYearOfferSubject
-    val singleMonthPriceModel = RemoteConfig.getSingleMonthPriceModel()
+    val singleMonthPriceModel = RemoteConfig.singleMonthPriceModel
     val viewEventSubject = PublishSubject.create<ViewEvent>()
 
     @SuppressLint("StaticFieldLeak")

@@ -28,7 +28,7 @@ open class CreateGoPlanViewModel : CreateProPlanViewModel() {
      */
     init {
         // blocking
-        blockedSubject.onNext(!PermissionController.hasActiveSubscription() && RemoteConfig.getRestrictedPlanCreationEnabled())
+        blockedSubject.onNext(!PermissionController.hasActiveSubscription() && RemoteConfig.restrictedPlanCreationEnabled)
         // lock goals
         lockedGoalObservable = blockedSubject
             .map { blocked -> if (blocked) intArrayOf(0) else intArrayOf() }

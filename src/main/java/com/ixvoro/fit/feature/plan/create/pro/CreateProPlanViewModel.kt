@@ -49,7 +49,7 @@ open class CreateProPlanViewModel : BaseWizardViewModel() {
     init {
         // Pages that observe this subject restrict choices only when there is no active
         // subscription and the remote flag is on.
-        blockedSubject.onNext(!PermissionController.hasActiveSubscription() && RemoteConfig.getRestrictedPlanCreationEnabled())
+        blockedSubject.onNext(!PermissionController.hasActiveSubscription() && RemoteConfig.restrictedPlanCreationEnabled)
 
         val profile = UserRepo.profile
         profile?.let {

@@ -157,5 +157,5 @@ open class HomeWorkoutViewModel(
     //
     // ------------------------------------------------------------------------------------
 
-    override fun getBreakDuration() = WorkoutUtil.getHomeExerciseBreakDuration()
+    override fun getBreakDuration() = WorkoutUtil.homeExerciseBreakDuration
 }
