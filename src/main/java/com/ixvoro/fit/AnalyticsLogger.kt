@@ -91,7 +91,7 @@ object AnalyticsLogger {
    */
   private fun isNotTestUser(): Boolean {
     val user = UserRepo.user ?: return false
-    val email = user.email.toLowerCase(Locale.ROOT)
+    val email = user.email.lowercase(Locale.ROOT)
     // A match on the exact addresses or on the company domain suppresses sending.
     return testUsers.find { email == it } == null && !email.contains("@company.example")
   }

@@ -17,7 +17,7 @@ object SigninUseCase {
         UserRepo.setUser(loginResult.user)
         storage.isLoggedInWithPassword(loginByPassword)
 
-        SubscriptionRepo.setSubscription(loginResult.subscription)
+        SubscriptionRepo.subscription = loginResult.subscription
         storage.showDataProtectionAgreement(loginResult.showDataProtection)
 
         val showTutorial = loginResult.showOnboarding
@@ -33,18 +33,18 @@ object SigninUseCase {
         if (loginResult.fitnessProfile != null) {
             UserRepo.profile = loginResult.fitnessProfile
 
-            storage.setMeasuringUnit(loginResult.fitnessProfile.metricUnit)
+            storage.setMeasuringUnit(loginResult.fitnessProfile!!.metricUnit)
         }
         if (loginResult.settings != null) {
             // Missing tools are only added, so ids from an earlier login are not cleared here.
-            for (toolId in loginResult.settings.missingTools) {
-                ToolRepo.addMissing(freeId = toolId)
+            for (toolId in loginResult.settings!!.missingTools) {
+                ToolRepo.addMissing(toolId)
             }
 
-            storage.setBarWeights(loginResult.settings.barWeights)
-            storage.setWeightSteps(loginResult.settings.weightSteps)
+            storage.setBarWeights(loginResult.settings!!.barWeights)
+            storage.setWeightSteps(loginResult.settings!!.weightSteps)
 
-            storage.setDataUsageSetting(loginResult.settings.dataUsage)
+            storage.setDataUsageSetting(loginResult.settings!!.dataUsage)
         }
     }
 }

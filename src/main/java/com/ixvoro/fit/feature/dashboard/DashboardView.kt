@@ -137,6 +137,7 @@ class DashboardView @JvmOverloads constructor(
                     }
                 }
             }
+            else -> {}
         }
     }
 

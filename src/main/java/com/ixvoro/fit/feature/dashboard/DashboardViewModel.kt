@@ -248,7 +248,7 @@ class DashboardViewModel {
                                     // still running. In that case neither callback runs, and
                                     // Progress(true) is never cleared.
                                     override fun onSubscribe(d: Disposable) =
-                                            d.disposeBy(bag).also { viewEventSubject.onNext(ViewEvent.Progress(true)) }
+                                            d.disposeBy(bag).let { viewEventSubject.onNext(ViewEvent.Progress(true)) }
 
                                     override fun onSuccess(plan: Plan) {
                                         createEnabled.set(true)

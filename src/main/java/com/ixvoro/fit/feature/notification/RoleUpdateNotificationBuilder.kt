@@ -39,8 +39,8 @@ class RoleUpdateNotificationBuilder : NotificationBuilder {
         val userRepo = UserRepo
         val role = userRepo.role
         val changed = role.name != name
-        role.name = name
-        role.domain = domain
+        role.name = name!!
+        role.domain = domain!!
         userRepo.setRole(role)
 
         // Update subscription

@@ -30,7 +30,7 @@ object ExerciseRepo {
      * Only exercises whose id appears in ids are returned, ordered by name. Ids with no matching
      * exercise are skipped.
      */
-    fun getByIds(ids: Array<Int?>): RealmResults<Exercise> =
+    fun getByIds(ids: Array<out Int?>): RealmResults<Exercise> =
         getRealm().where(Exercise::class.java)
             .`in`("id", ids)
             .sort("name", Sort.ASCENDING)

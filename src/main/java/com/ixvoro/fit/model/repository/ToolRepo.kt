@@ -35,12 +35,10 @@ object ToolRepo {
         return realm.where(Tool::class.java).`in`("id", missingTools).sort("name").findAll()
     }
 
-    fun addMissing(tool: Tool) = addMissing(freeId = tool.id)
-
-    fun addMissing(freeId: Int) {
+    fun addMissing(tool: Tool) {
         // Duplicates are not checked, so the same id can be stored more than once.
         val tools = KeyValueStorage.get().missingTools.toMutableList()
-        tools.add(freeId)
+        tools.add(tool.id)
         KeyValueStorage.get().missingTools = tools.toTypedArray()
     }
 

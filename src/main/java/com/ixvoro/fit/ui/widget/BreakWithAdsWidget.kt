@@ -59,17 +59,17 @@ class BreakWithAdsWidget @JvmOverloads constructor(
             field = value
 
             value?.apply {
-                breakCountdownObservable
+                getBreakCountdownObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::onCountdownChanged)
                     .disposeBy(disposeBag)
 
-                showAdObservable
+                getShowAdObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(::changeAdVisibility)
                     .disposeBy(disposeBag)
 
-                showBreakObservable
+                getShowBreakObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { visible ->
                         if (visible) {

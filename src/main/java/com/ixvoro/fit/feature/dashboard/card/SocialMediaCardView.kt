@@ -51,21 +51,21 @@ class SocialMediaCardView @JvmOverloads constructor(
         if (dayOfWeek == Calendar.SUNDAY) {
             // Friday has no branch and Monday and Thursday set only one indicator, so views not
             // set here keep their XML visibility.
-            setVisible(indicatorFacebook, hour < 16)
-            setVisible(indicatorInstagram, hour < 16)
+            indicatorFacebook.setVisible(hour < 16)
+            indicatorInstagram.setVisible(hour < 16)
         } else if (dayOfWeek == Calendar.MONDAY) {
-            setVisible(indicatorInstagram, hour >= 16)
+            indicatorInstagram.setVisible(hour >= 16)
         } else if (dayOfWeek == Calendar.TUESDAY) {
-            setVisible(indicatorFacebook, hour >= 16)
-            setVisible(indicatorInstagram, hour < 16)
+            indicatorFacebook.setVisible(hour >= 16)
+            indicatorInstagram.setVisible(hour < 16)
         } else if (dayOfWeek == Calendar.WEDNESDAY) {
-            setVisible(indicatorFacebook, hour < 16)
-            setVisible(indicatorInstagram, hour >= 16)
+            indicatorFacebook.setVisible(hour < 16)
+            indicatorInstagram.setVisible(hour >= 16)
         } else if (dayOfWeek == Calendar.THURSDAY) {
-            setVisible(indicatorInstagram, hour < 16)
+            indicatorInstagram.setVisible(hour < 16)
         } else if (dayOfWeek == Calendar.SATURDAY) {
-            setVisible(indicatorFacebook, hour >= 16)
-            setVisible(indicatorInstagram, hour >= 16)
+            indicatorFacebook.setVisible(hour >= 16)
+            indicatorInstagram.setVisible(hour >= 16)
         }
     }
 

@@ -37,19 +37,19 @@ open class WorkoutCardView @JvmOverloads constructor(
         binding.muscleView.showMuscles(listOf(session.getMusclesWithExercises().toSet()), listOf(Color.TRANSPARENT))
         // Muscle view and endurance image are mutually exclusive, so exactly one of them is
         // visible.
-        setVisible(binding.muscleView, !session.isEnduranceSession)
-        setVisible(binding.imgEndurance, session.isEnduranceSession)
+        binding.muscleView.setVisible(!session.isEnduranceSession)
+        binding.imgEndurance.setVisible(session.isEnduranceSession)
     }
 
     fun setPreviewData(session: Session, date: GregorianCalendar, duration: Int) {
         binding.txtTitle.text = context.getString(R.string.txt_card_title_workout_preview, DateUtils.getDayName(date.time))
         binding.txtSubtitle.text = context.getString(R.string.txt_duration, FormatUtil.getDuration(context, duration.toLong()))
         binding.muscleView.showMuscles(listOf(session.getMusclesWithExercises().toSet()), listOf(Color.TRANSPARENT))
-        setVisible(binding.muscleView, !session.isEnduranceSession)
-        setVisible(binding.imgEndurance, session.isEnduranceSession)
+        binding.muscleView.setVisible(!session.isEnduranceSession)
+        binding.imgEndurance.setVisible(session.isEnduranceSession)
         // A preview is for a future day, so the start button is hidden; nothing here shows it
         // again if the card is reused.
-        setVisible(binding.btnStart, false)
+        binding.btnStart.setVisible(false)
     }
 
     fun setPlanCompleted(calendar: GregorianCalendar?) {
@@ -60,7 +60,7 @@ open class WorkoutCardView @JvmOverloads constructor(
             // that subtitle stays.
             binding.txtSubtitle.text = context.getString(R.string.txt_card_subtitle_create_plan_free, FormatUtil.getDate(context, calendar))
         }
-        setVisible(binding.layoutImage, false)
+        binding.layoutImage.setVisible(false)
         // The button keeps its click handling and only its label changes.
         binding.btnStart.text = context.getString(R.string.btn_create_plan)
     }

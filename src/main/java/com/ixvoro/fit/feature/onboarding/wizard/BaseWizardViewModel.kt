@@ -96,6 +96,7 @@ abstract class BaseWizardViewModel : ViewModel(){
                 return true
 
             }
+            else -> {}
         }
         // Pages without a required input are always valid
         return true

@@ -72,7 +72,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
                 val profile = UserRepo.profile
                 // A missing profile is treated as a beginner; a profile that is neither beginner
                 // nor advanced gets the expert text.
-                if(profile?.isBeginner ?: true) {
+                if(profile?.isBeginner() ?: true) {
                     InfoSheet(this).show(
                         getString(R.string.txt_frequency_title),
                         getString(R.string.txt_frequency_info_beginner)

@@ -28,7 +28,7 @@ class WeightStepsViewModel : ViewModel() {
     init {
         val store = KeyValueStorage.get()
         unit = store.measuringUnit
-        dumbbellWeightBorder = WeightUtil.getDumbbellWeightBorder()
+        dumbbellWeightBorder = WeightUtil.getDumbbellWeightBorder().toFloat()
         // Stored values overwrite the default of 1 by position; more than five stored values would
         // throw an index error.
         store.weightSteps.forEachIndexed { index, value -> weightSteps[index].onNext(value) }

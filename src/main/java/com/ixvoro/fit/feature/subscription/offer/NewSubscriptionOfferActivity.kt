@@ -124,6 +124,7 @@ class NewSubscriptionOfferActivity : AppCompatActivity(), IView {
                     "onValidationProblem" -> showValidationProblemDialog()
                 }
             }
+            else -> {}
         }
     }
 

@@ -107,6 +107,7 @@ class SubscriptionOfferActivity : AppCompatActivity(), IView {
                 "onSubscriptionBought" -> onSubscriptionBought()
                 "onValidationProblem" -> showValidationProblemDialog()
             }
+            else -> {}
         }
     }
 

@@ -48,7 +48,7 @@ class MethodSetView @JvmOverloads constructor(
   }
 
   private fun configViews() {
-    setVisible(groupBtnBack, false)
+    groupBtnBack.setVisible(false)
     viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
       override fun onPageScrollStateChanged(state: Int) {}
       override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -70,7 +70,7 @@ class MethodSetView @JvmOverloads constructor(
         // Once the last page has been seen, this stays true even if the user swipes back to an
         // earlier page.
         lastPageReached = lastPageReached || position == pages - 1
-        setVisible(groupBtnBack, position != 0)
+        groupBtnBack.setVisible(position != 0)
         // The last page's button reads as starting the set, matching the branch in onClickNext.
         btnNext.text = this@MethodSetView.context.getString(
           if (position == pages - 1) R.string.btn_start_set

@@ -111,8 +111,8 @@ open class SetView @JvmOverloads constructor(
             txtWeightSuggestion.text = bodyweightText
             txtWeight.text = bodyweightText
         }
-        lblReps.text = getRepLabel(exercise)
-        lblWeight.text = getWeightLabel(exercise)
+        lblReps.setText(getRepLabel(exercise))
+        lblWeight.setText(getWeightLabel(exercise))
 
         breakTimer.viewModel = breakViewModel
         // setIndex is zero-based, so the first set is titled "1. " followed by the set title.

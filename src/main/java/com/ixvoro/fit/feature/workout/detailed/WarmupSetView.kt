@@ -51,8 +51,8 @@ class WarmupSetView @JvmOverloads constructor(
     unitSubject: Subject<Int>,
     breakViewModel: BreakViewModel
   ) {
-    lblReps.text = getRepLabel(exercise)
-    lblWeight.text = getWeightLabel(exercise)
+    lblReps.setText(getRepLabel(exercise))
+    lblWeight.setText(getWeightLabel(exercise))
 
     // Without premium access no subscription is made, so the weight text keeps its layout value.
     if (PermissionController.hasPremiumAccess()) {

@@ -553,7 +553,7 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 		}
 		// The pages are bound through this observable, which the adapter is given, rather than
 		// right away. findViewById in setDataInPages can only find page views once they exist.
-		val pagerObservable = Observable.create<Any> { setDataInPages(exercise, viewData) }
+		val pagerObservable = Observable.create<Void> { setDataInPages(exercise, viewData) }
 		binding.viewPager.adapter = WorkoutPagerAdapter(this, presenter!!.workoutPages, presenter!!.method.type, pagerObservable)
 		// All pages stay attached, so findViewById and findViewWithTag in setDataInPages can reach
 		// every page, not just those next to the current one.
@@ -636,7 +636,7 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 				}
 				is WorkoutPage.MethodPage -> {
 					findViewById<MethodSetView>(R.id.methodView).init(
-						Observable.create<Any> { onClickDone() },
+						Observable.create<Void> { onClickDone() },
 						it.method, it.showTut, it.showInfo, it.firstTime)
 				}
 				is WorkoutPage.AdInfoPage -> {
@@ -644,13 +644,14 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 						openSubscriptionBuy()
 					}
 				}
+				else -> {}
 			}
 		}
 
 		//init set pages
 		data.setViewData.forEachIndexed { index, it ->
 			getSetInputView(index)?.apply {
-				init(presenter!!, index, exercise, presenter!!.breakViewModel)
+				init(this@WorkoutActivity.presenter!!, index, exercise, this@WorkoutActivity.presenter!!.breakViewModel)
 				setData(it, data.unit)
 				this.adController = this@WorkoutActivity.adController
 			}

@@ -383,6 +383,7 @@ open class WorkoutPresenter(
                     view.finishSet(validRM)
                 }
             }
+            else -> {}
         }
     }
 

@@ -157,13 +157,14 @@ open class SimpleWorkoutActivity : AppCompatActivity() {
                 "workoutCompleted" -> onWorkoutCompleted()
                 "showAd" -> if (adController?.loadingAnimationSubject?.value == false) {
                     adController?.let { controller ->
-                        val onCompleted = Observable.create<Unit> {
+                        val onCompleted = Observable.create<Void> {
                             viewModel.onAdSeen(binding.viewPager.currentItem)
                         }
                         controller.showAd(onCompleted)
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -400,6 +401,7 @@ open class SimpleWorkoutActivity : AppCompatActivity() {
                 val position = pages.indexOf(currentPage)
                 binding.setIntroView.showSetIntro(position + 1, pages.size)
             }
+            else -> {}
         }
     }
 

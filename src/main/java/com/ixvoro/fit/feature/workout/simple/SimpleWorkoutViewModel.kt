@@ -535,6 +535,7 @@ open class SimpleWorkoutViewModel(
             is SimpleWorkoutPage.RepPage -> {
                 showSuggestionAfterAd(page.data)
             }
+            else -> {}
         }
     }
 

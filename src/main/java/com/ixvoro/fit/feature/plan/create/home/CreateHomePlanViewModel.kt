@@ -121,7 +121,7 @@ open class CreateHomePlanViewModel : CreateGoPlanViewModel() {
                 override fun onSuccess(missingTools: List<Tool>) {
                     // Every old missing entry is cleared before the new ones are recorded, so the
                     // repo mirrors the server response.
-                    ToolRepo.allMissing.forEach {
+                    ToolRepo.getAllMissing().forEach {
                         ToolRepo.removeMissing(it)
                     }
                     ToolRepo.addAll(missingTools)

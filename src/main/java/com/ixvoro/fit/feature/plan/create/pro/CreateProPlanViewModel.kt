@@ -55,7 +55,7 @@ open class CreateProPlanViewModel : BaseWizardViewModel() {
         profile?.let {
             genderSubject.onNext(it.isMale)
             // Beginners get goal 1 locked; everyone else gets an empty array.
-            lockedGoalObservable = Observable.just(if (it.isBeginner) intArrayOf(1) else intArrayOf())
+            lockedGoalObservable = Observable.just(if (it.isBeginner()) intArrayOf(1) else intArrayOf())
         }
 
         val goalPage = WizardPage.GoalPage(GoalPageViewModel(goalSubject, genderSubject, lockedGoalObservable, viewEventSubject))

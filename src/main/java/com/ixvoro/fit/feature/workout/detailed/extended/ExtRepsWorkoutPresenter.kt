@@ -78,7 +78,7 @@ class ExtRepsWorkoutPresenter(private var view: IWorkoutView, recordId: Long, ex
                         setViewData.weight.onNext(setViewData.lastSet.weight)
                     }
                 }
-                viewData.setViewData.add(setViewData)
+                viewData.setViewData += setViewData
 
                 if (tempEntry.timestamps[i] != null) {
                     // Capped at the last planned set so a done final set does not move past the
@@ -88,7 +88,7 @@ class ExtRepsWorkoutPresenter(private var view: IWorkoutView, recordId: Long, ex
             } else {
                 // Odd flat indices are sub sets; they attach to the main set created at the
                 // preceding even index, so index 3 joins setViewData[1].
-                viewData.setViewData[i / subsets].subSets.add(SetViewData())
+                viewData.setViewData[i / subsets].subSets += SetViewData()
             }
         }
     }

@@ -49,12 +49,12 @@ class BreakPageView @JvmOverloads constructor(
         binding.breakProgress.max = breakViewModel.maxBreak
 
         with(breakViewModel) {
-            breakCountdownObservable.subscribe { countdown ->
+            getBreakCountdownObservable().subscribe { countdown ->
                 binding.breakProgress.progress = countdown
                 binding.txtBreakTime.text = context.getString(R.string._s, countdown)
             }.disposeBy(bag)
 
-            breakFinishedObservable.subscribe { finished ->
+            getBreakFinishedObservable().subscribe { finished ->
                 binding.txtBreakTime.setVisible(!finished)
                 binding.breakProgress.setVisible(!finished)
                 binding.lblBreak.text = context.getString(
@@ -75,9 +75,9 @@ class BreakPageView @JvmOverloads constructor(
                     val weightString = Observable.combineLatest(data.weightSuggestion,
                         data.weightSuggestionUnit,
                         object :
-                            BiFunction<Float, String, String> {
+                            BiFunction<Float, Int, String> {
                             override fun apply(
-                                suggestion: Float, unit: String
+                                suggestion: Float, unit: Int
                             ): String {
                                 // Order matters: a bar exercise with no positive suggestion shows
                                 // bar_only before the zero/negative branch, so low_weight only

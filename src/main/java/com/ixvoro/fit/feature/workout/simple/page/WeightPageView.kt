@@ -65,7 +65,7 @@ class WeightPageView @JvmOverloads constructor(context: Context, attrs: Attribut
         // only shows it when it is not one-sided.
         binding.cardTotal.setVisible(exercise.hasBar() || exercise.hasDumbbell() && !exercise.isOnesided())
         data.weight.subscribe {
-            val totalWithoutBody = WeightUtil.calcTotalWeightWithoutBody(exercise, it, useMetric)
+            val totalWithoutBody = WeightUtil.calcTotalWeightWithoutBody(exercise, it, if (useMetric) 1 else 0)
             binding.txtTotal.text = context.getString(
                 R.string.txt_total_weight,
                 FormatUtil.getWeight(context, totalWithoutBody, useMetric)
