@@ -22,7 +22,7 @@ object PermissionController {
 
     fun isInTrialPeriod(): Boolean {
         val user = UserRepo.user ?: return false
-        val finishedWorkoutsNumber = PlanRepo.all.sumOf { plan -> plan.doneWorkoutsNumber }
+        val finishedWorkoutsNumber = PlanRepo.getAll().sumOf { plan -> plan.doneWorkoutsNumber }
         // Trial holds only while the account is younger than 14 days and fewer than 3 workouts are
         // done across all plans.
         return trialPeriodLimit.time.before(user.created) && (finishedWorkoutsNumber < 3)
@@ -64,7 +64,7 @@ object PermissionController {
 
         // Saves the changed user and then flags user and subscription for a retry before starting
         // the background and settings requests.
-        userRepo.user = user
+        userRepo.setUser(user)
         KeyValueStorage.get().retryGetUser(true)
         KeyValueStorage.get().retryGetSubscription(true)
         BackgroundRequestService.sendAction()

@@ -119,13 +119,13 @@ class DashboardView @JvmOverloads constructor(
                     viewModel.plan?.apply {
                         // indexOf gives -1 when the next workout is not among the plan's sessions,
                         // and that -1 is passed on as the session index unchanged.
-                        startActivity(EnduranceSessionActivity.getIntent(context, id, sessions.indexOf(viewModel.getNextWorkout())),
+                        startActivity(EnduranceSessionActivity.getIntent(context, id, sessions.indexOf(viewModel.nextWorkout)),
                                 6263)
                     }
                 }
                 SessionActivity::class.java -> {
                     viewModel.plan?.apply {
-                        startActivity(IntentBuilder.getSessionIntent(context, this, sessions.indexOf(viewModel.getNextWorkout()), false, -1),
+                        startActivity(IntentBuilder.getSessionIntent(context, this, sessions.indexOf(viewModel.nextWorkout), false, -1),
                                 3925)
                     }
                 }
@@ -137,6 +137,7 @@ class DashboardView @JvmOverloads constructor(
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -166,7 +167,7 @@ class DashboardView @JvmOverloads constructor(
                     // card.article indexes the blog URL array; an index outside the array throws
                     // when the cards are built, before any click.
                     val url = resources.getStringArray(R.array.url_blog_article)[card.article]
-                    factory.build(card).setOnClickListener { startActivity(WebActivity.getIntent(context, url, context.getString(R.string.ta_blog), false), WebActivity.getRequestCode()) }
+                    factory.build(card).setOnClickListener { startActivity(WebActivity.getIntent(context, url, context.getString(R.string.ta_blog), false), WebActivity.requestCode) }
                 }
                 is DashboardCard.SubscriptionCard -> factory.build(card).setOnClickListener {
                     if (card.hasActive) {

@@ -36,64 +36,64 @@ class FitnessProfileView @JvmOverloads constructor(
 
     private var currentFitnessProfile = FitnessProfile()
 
-    @BindView
+    @BindView(R.id.fitnessProfileGender)
     lateinit var fitnessProfileGender: CardView
 
-    @BindView
+    @BindView(R.id.gender_card_header_label)
     lateinit var gender_card_header_label: TextView
 
-    @BindView
+    @BindView(R.id.fitnessProfileAge)
     lateinit var fitnessProfileAge: SelectionCardView
 
-    @BindView
+    @BindView(R.id.fitnessProfileWeight)
     lateinit var fitnessProfileWeight: SelectionCardView
 
-    @BindView
+    @BindView(R.id.fitnessProfileExperience)
     lateinit var fitnessProfileExperience: SelectionCardView
 
-    @BindView
+    @BindView(R.id.fitnessProfileHeight)
     lateinit var fitnessProfileHeight: SelectionCardView
 
-    @BindView
+    @BindView(R.id.btnGender)
     lateinit var btnGender: MaterialButtonToggleGroup
 
-    @BindView
+    @BindView(R.id.btnMeasuringUnit)
     lateinit var btnMeasuringUnit: MaterialButtonToggleGroup
 
-    @BindView
+    @BindView(R.id.btnExperience)
     lateinit var btnExperience: MaterialButtonToggleGroup
 
-    @BindView
+    @BindView(R.id.weightPicker)
     lateinit var weightPicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.heightPicker)
     lateinit var heightPicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.imperialHeightPicker)
     lateinit var imperialHeightPicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.agePicker)
     lateinit var agePicker: NumberPicker
 
-    @BindView
+    @BindView(R.id.weightUnit)
     lateinit var weightUnit: TextView
 
-    @BindView
+    @BindView(R.id.heightUnit)
     lateinit var heightUnit: TextView
 
-    @BindView
+    @BindView(R.id.btnBeginner)
     lateinit var btnBeginner: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnAdvanced)
     lateinit var btnAdvanced: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnExpert)
     lateinit var btnExpert: MaterialButton
 
-    @BindView
+    @BindView(R.id.btnSave)
     lateinit var btnSave: CustomMaterialButton
 
-    private var presenter: FitnessProfilePresenter? = null
+    var presenter: FitnessProfilePresenter? = null
 
     private var progressView: ProgressView? = null
     private var metricUnit = false
@@ -182,10 +182,10 @@ class FitnessProfileView @JvmOverloads constructor(
         currentFitnessProfile.metricUnit = metricUnit
         // -1 marks the experience as unselected for validate().
         currentFitnessProfile.selfAssessment = -1
-        fitnessProfileAge.valueText = "-"
-        fitnessProfileWeight.valueText = "-"
-        fitnessProfileExperience.valueText = "-"
-        fitnessProfileHeight.valueText = "-"
+        fitnessProfileAge.setValueText("-")
+        fitnessProfileWeight.setValueText("-")
+        fitnessProfileExperience.setValueText("-")
+        fitnessProfileHeight.setValueText("-")
         validate()
     }
 
@@ -199,7 +199,7 @@ class FitnessProfileView @JvmOverloads constructor(
         // setData requires a birthday, and the non-null assertion throws if it is absent.
         val birthday = profile.birthday!!
         agePicker.value = getAge(birthday)
-        fitnessProfileAge.valueText = "${getAge(birthday)} $yearsString"
+        fitnessProfileAge.setValueText("${getAge(birthday)} $yearsString")
         val totalHeightIn:Int
         // Metric profiles store height as hundreds of centimetres plus the remainder. Imperial
         // profiles store feet plus inches, and the picker index counts inches above 3 ft. For
@@ -210,24 +210,24 @@ class FitnessProfileView @JvmOverloads constructor(
             (profile.height - 3) * 12 + profile.height2
         }
         if (metricUnit) {
-            fitnessProfileHeight.valueText = "$totalHeightIn ${getHeightString()}"
+            fitnessProfileHeight.setValueText("$totalHeightIn ${getHeightString()}")
             // The stored metric height splits centimetres into hundreds and remainder, so adding
             // them back gives the picker value. For example, height 1 and height2 78 give 178.
             heightPicker.value = totalHeightIn
         } else {
-            fitnessProfileHeight.valueText = "${imperialHeights[totalHeightIn]} ${getHeightString()}"
+            fitnessProfileHeight.setValueText("${imperialHeights[totalHeightIn]} ${getHeightString()}")
             imperialHeightPicker.value = totalHeightIn
         }
         weightPicker.value = profile.weight
-        fitnessProfileWeight.valueText = "${profile.weight} ${getWeightString()}"
+        fitnessProfileWeight.setValueText("${profile.weight} ${getWeightString()}")
         val btnViews = listOf(btnBeginner, btnAdvanced, btnExpert)
         // selfAssessment is used as an index into the three buttons, so it must be 0..2 here.
         btnExperience.check(btnViews[profile.selfAssessment].id)
         // Trainer labels sit three ordinals after the client labels in SelfAssessmentOption, so
         // the enum order must stay as declared.
-        if (isTrainer) fitnessProfileExperience.valueText =
-            getExperienceString(profile.selfAssessment + 3)
-        else fitnessProfileExperience.valueText = getExperienceString(profile.selfAssessment)
+        if (isTrainer) fitnessProfileExperience.setValueText(
+            getExperienceString(profile.selfAssessment + 3))
+        else fitnessProfileExperience.setValueText(getExperienceString(profile.selfAssessment))
         validate()
     }
 
@@ -237,7 +237,7 @@ class FitnessProfileView @JvmOverloads constructor(
         fitnessProfileAge.setContentVisibilityListener { visibilityProperty ->
             if (visibilityProperty) {
                 if (currentFitnessProfile.birthday == null) {
-                    fitnessProfileAge.valueText = "${agePicker.value} $yearsString"
+                    fitnessProfileAge.setValueText("${agePicker.value} $yearsString")
                     val calendar: Calendar = GregorianCalendar()
                     // Sets the birthday to the current date with the year moved back by the picked
                     // age.
@@ -252,14 +252,14 @@ class FitnessProfileView @JvmOverloads constructor(
                 // Both parts must be zero. A non-zero height2 already counts as a stored height.
                 if (currentFitnessProfile.height == 0 && currentFitnessProfile.height2 == 0) {
                     if (metricUnit) {
-                        fitnessProfileHeight.valueText = "${heightPicker.value} ${getHeightString()}"
+                        fitnessProfileHeight.setValueText("${heightPicker.value} ${getHeightString()}")
                         // Splits centimetres into height (hundreds) and height2 (remainder), so
                         // 178 cm is stored as 1 and 78.
                         currentFitnessProfile.height = heightPicker.value / 100
                         currentFitnessProfile.height2 = heightPicker.value % 100
                     } else {
-                        fitnessProfileHeight.valueText =
-                            "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}"
+                        fitnessProfileHeight.setValueText(
+                            "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}")
                         // Reverses the index mapping used in configViews. For example, index 22
                         // gives 22 / 12 + 3 = 5 ft and 22 % 12 = 10 in.
                         currentFitnessProfile.height = imperialHeightPicker.value / 12 + 3
@@ -272,7 +272,7 @@ class FitnessProfileView @JvmOverloads constructor(
         fitnessProfileWeight.setContentVisibilityListener { visibilityProperty ->
             if (visibilityProperty) {
                 if (currentFitnessProfile.weight == 0) {
-                    fitnessProfileWeight.valueText = "${weightPicker.value} ${getWeightString()}"
+                    fitnessProfileWeight.setValueText("${weightPicker.value} ${getWeightString()}")
                     currentFitnessProfile.weight = weightPicker.value
                     validate()
                 }
@@ -294,26 +294,26 @@ class FitnessProfileView @JvmOverloads constructor(
                     onMeasuringUnitChanged()
                     // Age labels do not depend on the unit. This only refreshes the label when an
                     // age is already chosen.
-                    if (currentFitnessProfile.birthday != null) fitnessProfileAge.valueText =
-                        "${agePicker.value} $yearsString"
+                    if (currentFitnessProfile.birthday != null) fitnessProfileAge.setValueText(
+                        "${agePicker.value} $yearsString")
                     // Height is rewritten from the newly visible picker only when a height was
                     // already chosen, so an unset height stays 0 for validation.
                     if (currentFitnessProfile.height != 0) {
                         if (metricUnit) {
-                            fitnessProfileHeight.valueText =
-                                "${heightPicker.value} ${getHeightString()}"
+                            fitnessProfileHeight.setValueText(
+                                "${heightPicker.value} ${getHeightString()}")
                             currentFitnessProfile.height = heightPicker.value / 100
                             currentFitnessProfile.height2 = heightPicker.value % 100
                         } else {
-                            fitnessProfileHeight.valueText =
-                                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}"
+                            fitnessProfileHeight.setValueText(
+                                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}")
                             currentFitnessProfile.height = imperialHeightPicker.value / 12 + 3
                             currentFitnessProfile.height2 = imperialHeightPicker.value % 12
                         }
                     }
                     if (currentFitnessProfile.weight != 0) {
-                        fitnessProfileWeight.valueText =
-                            "${weightPicker.value} ${getWeightString()}"
+                        fitnessProfileWeight.setValueText(
+                            "${weightPicker.value} ${getWeightString()}")
                         currentFitnessProfile.weight = weightPicker.value
                     }
                 }
@@ -332,27 +332,27 @@ class FitnessProfileView @JvmOverloads constructor(
             }
         }
         agePicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileAge.valueText = "$newVal $yearsString"
+            fitnessProfileAge.setValueText("$newVal $yearsString")
             val calendar: Calendar = GregorianCalendar()
             calendar.roll(Calendar.YEAR, newVal * (-1))
             currentFitnessProfile.birthday = calendar.time
             validate()
         }
         heightPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileHeight.valueText = "${heightPicker.value} ${getHeightString()}"
+            fitnessProfileHeight.setValueText("${heightPicker.value} ${getHeightString()}")
             currentFitnessProfile.height = heightPicker.value / 100
             currentFitnessProfile.height2 = heightPicker.value % 100
             validate()
         }
         imperialHeightPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileHeight.valueText =
-                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}"
+            fitnessProfileHeight.setValueText(
+                "${imperialHeights[imperialHeightPicker.value]} ${getHeightString()}")
             currentFitnessProfile.height = imperialHeightPicker.value / 12 + 3
             currentFitnessProfile.height2 = imperialHeightPicker.value % 12
             validate()
         }
         weightPicker.setOnValueChangedListener { picker, oldVal, newVal ->
-            fitnessProfileWeight.valueText = "$newVal ${getWeightString()}"
+            fitnessProfileWeight.setValueText("$newVal ${getWeightString()}")
             currentFitnessProfile.weight = newVal
             validate()
         }
@@ -446,8 +446,8 @@ class FitnessProfileView @JvmOverloads constructor(
                 }
                 isChecked -> {
                     val optionindex = btnIds.indexOf(checkedId)
-                    fitnessProfileExperience.valueText =
-                        getExperienceString(selfAssessmentOptions.get(optionindex).ordinal)
+                    fitnessProfileExperience.setValueText(
+                        getExperienceString(selfAssessmentOptions.get(optionindex).ordinal))
                     // Stores the button position 0..2, not the enum ordinal. This keeps the value
                     // independent of the trainer or client option set.
                     currentFitnessProfile.selfAssessment = optionindex
@@ -475,12 +475,12 @@ class FitnessProfileView @JvmOverloads constructor(
 
         var newWeight: Int
         if (isMetric) {
-            newWeight = WeightUtil.lbToKg(weightInMetricOrImperialUnits).toInt()
+            newWeight = WeightUtil.lbToKg(weightInMetricOrImperialUnits.toFloat()).toInt()
             // Clamped to the new picker range so the assigned value is always accepted. For
             // example, 80 kg is about 176 lb and stays within 90..450.
             if (newWeight < 40) newWeight = 40 else if (newWeight > 200) newWeight = 200
         } else {
-            newWeight = WeightUtil.kgToLb(weightInMetricOrImperialUnits).toInt()
+            newWeight = WeightUtil.kgToLb(weightInMetricOrImperialUnits.toFloat()).toInt()
             if (newWeight < 90) newWeight = 90 else if (newWeight > 450) newWeight = 450
         }
         weightPicker.value = newWeight
@@ -532,27 +532,27 @@ class FitnessProfileView @JvmOverloads constructor(
      */
     enum class SelfAssessmentOption:Localisable {
         SELF_ASSESSMENT_OPTION_0 {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.self_assessment0
             } },
         SELF_ASSESSMENT_OPTION_1 {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.self_assessment1
             } },
         SELF_ASSESSMENT_OPTION_2 {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.self_assessment2
             } },
         SELF_ASSESSMENT_OPTION_0_TRAINER {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.user_level0
             } },
         SELF_ASSESSMENT_OPTION_1_TRAINER {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.user_level1
             } },
         SELF_ASSESSMENT_OPTION_2_TRAINER {
-            override fun getResourceId(): Int {
+            override val resourceId: Int get() {
                 return R.string.user_level2
             } }
     }

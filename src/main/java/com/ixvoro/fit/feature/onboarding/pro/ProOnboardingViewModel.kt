@@ -85,7 +85,7 @@ open class ProOnboardingViewModel :
         if (finishEnabled.compareAndSet(true, false)) {
             // Without a stored profile, it is saved first and the plan is created only after the
             // save succeeds.
-            if (UserRepo.getProfile() == null)
+            if (UserRepo.profile == null)
                 saveProfile()
             else createPlan()
         }
@@ -96,7 +96,7 @@ open class ProOnboardingViewModel :
             // Every subject must already hold a value, which validation of all pages is expected
             // to ensure; otherwise the !! throws.
             metricUnit = unitSubject.value!!
-            male = genderSubject.value!!
+            isMale = genderSubject.value!!
             birthday = ageSubject.value!!
             // The height subject holds one combined number, split into two fields: metric 175
             // becomes 1 and 75, imperial 70 becomes 5 and 10.
@@ -129,7 +129,7 @@ open class ProOnboardingViewModel :
 
                 override fun onSuccess(profile: FitnessProfile) {
                     // The server's returned profile is stored, not the locally built one.
-                    UserRepo.setProfile(profile)
+                    UserRepo.profile = profile
                     createPlan()
                 }
 

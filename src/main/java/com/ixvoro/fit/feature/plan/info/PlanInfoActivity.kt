@@ -55,7 +55,7 @@ class PlanInfoActivity : FullscreenActivity<FrameLayout>() {
 
         val viewModelFactory = PlanInfoViewModelFactory(planId)
         viewModel = ViewModelProvider(this, viewModelFactory).get(PlanInfoViewModel::class.java)
-        viewPlanInfo.setViewModel(viewModel)
+        viewPlanInfo.viewModel = viewModel
 
         // The info button is shown only when the plan's split equals 1.
         btnInfo.setVisible(viewModel.split == 1)
@@ -67,7 +67,7 @@ class PlanInfoActivity : FullscreenActivity<FrameLayout>() {
         viewPlanInfo.onDestroy()
     }
 
-    @OnClick
+    @OnClick(R.id.btnOkay)
     fun onClickOkay() {
         // log event
         AnalyticsLogger.logFirstPlanInfoUnderstood()
@@ -75,7 +75,7 @@ class PlanInfoActivity : FullscreenActivity<FrameLayout>() {
         finish()
     }
 
-    @OnClick
+    @OnClick(R.id.btnInfo)
     fun onClickInfo() {
         viewPlanInfo.onClickInfo()
     }
