@@ -1,11 +1,13 @@
+@file:JvmName("BuildConfigExtensionsKt")
+
 package com.ixvoro.fit.extension
 
 import com.ixvoro.fit.BuildConfig
 
-val isGoApp get() = BuildConfig.FLAVOR == "go"
-val isHomeApp get() = BuildConfig.FLAVOR == "home"
+fun isGoApp() = BuildConfig.FLAVOR == "go"
+fun isHomeApp() = BuildConfig.FLAVOR == "home"
 /**
  * Every flavor other than "go" or "home" counts as pro.
  */
-val isProApp get() = !isGoApp && !isHomeApp
-val isGoHomeApp get() = listOf("go", "home").contains(BuildConfig.FLAVOR)
+fun isProApp() = !isGoApp() && !isHomeApp()
+fun isGoHomeApp() = listOf("go", "home").contains(BuildConfig.FLAVOR)

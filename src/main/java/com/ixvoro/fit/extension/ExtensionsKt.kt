@@ -21,4 +21,4 @@ fun Date.getWeekday(): Int = toGregorianCalendar().getWeekday()
 /**
  * Swaps only this exact uppercase color for the home flavor; other apps keep it unchanged.
  */
-fun String.fixColor() = replace("#FF4D4D", if (isHomeApp) "#0090FF" else "#FF4D4D")
+fun String.fixColor() = replace("#FF4D4D", if (isHomeApp()) "#0090FF" else "#FF4D4D")

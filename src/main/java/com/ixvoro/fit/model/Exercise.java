@@ -180,4 +180,24 @@ public class Exercise extends RealmObject {
         }
         return false;
     }
+
+    public int realmGet$id() { return id; }
+
+    public void realmSet$id(int id) { this.id = id; }
+
+    public String realmGet$name() { return name; }
+
+    public String realmGet$embodiment() { return embodiment; }
+
+    public int realmGet$isometricImage() { return isometricImage; }
+
+    public RealmList<String> realmGet$imageUrls() { return imageUrls; }
+
+    public RealmList<String> realmGet$rectImageUrls() { return rectImageUrls; }
+
+    public int realmGet$primMuscle() { return primMuscle; }
+
+    public void realmSet$primMuscle(int primMuscle) { this.primMuscle = primMuscle; }
+
+    public Float realmGet$usedBodyWeight() { return usedBodyWeight; }
 }

@@ -302,7 +302,7 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
     }
 
     @Override
-    public RealmList realmGet$sessions() {
+    public RealmList<Session> realmGet$sessions() {
         return sessions;
     }
 

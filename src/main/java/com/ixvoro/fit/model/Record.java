@@ -104,7 +104,7 @@ public class Record extends RealmObject implements com_ixvoro_fit_model_RecordRe
     }
 
     @Override
-    public RealmList realmGet$entries() {
+    public RealmList<RecordEntry> realmGet$entries() {
         return entries;
     }
 

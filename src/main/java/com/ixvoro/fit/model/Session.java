@@ -148,4 +148,18 @@ public class Session extends RealmObject {
     public boolean isEnduranceSession() {
         return muscleGroups.isEmpty();
     }
+
+    public int realmGet$sessionId() { return sessionId; }
+
+    public RealmList<WorkoutRecord> realmGet$workoutRecords() { return workoutRecords; }
+
+    public RealmList<Exercise> realmGet$exercises() { return exercises; }
+
+    public RealmList<Record> realmGet$records() { return records; }
+
+    public RealmList<RecordEntry> realmGet$tempRecordEntries() { return tempRecordEntries; }
+
+    public RealmList<WeightSuggestion> realmGet$weightSuggestions() { return weightSuggestions; }
+
+    public RealmList<WarmupRecord> realmGet$warmupRecords() { return warmupRecords; }
 }

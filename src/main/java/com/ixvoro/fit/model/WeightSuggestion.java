@@ -44,4 +44,6 @@ public class WeightSuggestion extends RealmObject {
         initial = metric ? WeightUtil.INSTANCE.lbToKg(initial) : WeightUtil.INSTANCE.kgToLb(initial);
         current = metric ? WeightUtil.INSTANCE.lbToKg(current) : WeightUtil.INSTANCE.kgToLb(current);
     }
+
+    public float realmGet$raw() { return raw; }
 }

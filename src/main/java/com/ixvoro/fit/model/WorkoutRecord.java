@@ -33,4 +33,6 @@ public class WorkoutRecord extends RealmObject implements Cloneable {
         record.end = end;
         return record;
     }
+
+    public Date realmGet$end() { return end; }
 }

@@ -18,7 +18,7 @@ class CalcSessionDurationUseCase(val plan: Plan, val exercises: List<Exercise>) 
      * @return session duration in min
      */
     fun getMinuteDuration() =
-        (if (isHomeApp) calcForHome() else calcForGym()) + getMuscleGroupNumber(exercises)
+        (if (isHomeApp()) calcForHome() else calcForGym()) + getMuscleGroupNumber(exercises)
 
     private fun calcForHome(): Int {
         val bodyweightExercises = ArrayList<Exercise>()

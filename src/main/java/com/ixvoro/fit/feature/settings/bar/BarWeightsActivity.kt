@@ -67,7 +67,7 @@ class BarWeightsActivity : AppCompatActivity() {
             card.setOnClickListener { changeBarWeight(it as WeightSelectionCardView) }
         }
 
-        if (isHomeApp) {
+        if (isHomeApp()) {
             binding.hexBarWeight.visibility = View.GONE
             binding.swissBarWeight.visibility = View.GONE
             // These cards are only hidden, so they still hold a value and still get a title and

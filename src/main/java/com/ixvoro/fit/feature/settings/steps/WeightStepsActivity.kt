@@ -57,7 +57,7 @@ class WeightStepsActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         layoutSteps.dividerDrawable = UIUtil.getSpacingDrawable(this, resources.getDimensionPixelOffset(R.dimen.list_item_spacing))
         // Index 2 is hidden when isHomeApp is true; its value is still observed and saved.
-        weightStepItems[2].setVisible(!isHomeApp)
+        weightStepItems[2].setVisible(!isHomeApp())
     }
 
     //region Data

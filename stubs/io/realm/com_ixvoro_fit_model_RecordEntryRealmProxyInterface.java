@@ -1,0 +1,24 @@
+// In-memory replacement of Realm for the host: the accessors RecordEntry declares in place of generated ones.
+package io.realm;
+
+public interface com_ixvoro_fit_model_RecordEntryRealmProxyInterface {
+    float realmGet$bodyweight();
+    RealmList<java.util.Date> realmGet$breakEndTimestamps();
+    Float realmGet$extraWeight();
+    String realmGet$id();
+    boolean realmGet$metricUnit();
+    RealmList<Integer> realmGet$reps();
+    RealmList<java.util.Date> realmGet$timestamps();
+    int realmGet$unit();
+    RealmList<Float> realmGet$weights();
+
+    void realmSet$bodyweight(float value);
+    void realmSet$breakEndTimestamps(RealmList<java.util.Date> value);
+    void realmSet$extraWeight(Float value);
+    void realmSet$id(String value);
+    void realmSet$metricUnit(boolean value);
+    void realmSet$reps(RealmList<Integer> value);
+    void realmSet$timestamps(RealmList<java.util.Date> value);
+    void realmSet$unit(int value);
+    void realmSet$weights(RealmList<Float> value);
+}
