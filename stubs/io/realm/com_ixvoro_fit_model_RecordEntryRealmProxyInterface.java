@@ -3,22 +3,22 @@ package io.realm;
 
 public interface com_ixvoro_fit_model_RecordEntryRealmProxyInterface {
     float realmGet$bodyweight();
-    RealmList<java.util.Date> realmGet$breakEndTimestamps();
+    RealmList realmGet$breakEndTimestamps();
     Float realmGet$extraWeight();
     String realmGet$id();
     boolean realmGet$metricUnit();
-    RealmList<Integer> realmGet$reps();
-    RealmList<java.util.Date> realmGet$timestamps();
+    RealmList realmGet$reps();
+    RealmList realmGet$timestamps();
     int realmGet$unit();
-    RealmList<Float> realmGet$weights();
+    RealmList realmGet$weights();
 
     void realmSet$bodyweight(float value);
-    void realmSet$breakEndTimestamps(RealmList<java.util.Date> value);
+    void realmSet$breakEndTimestamps(RealmList value);
     void realmSet$extraWeight(Float value);
     void realmSet$id(String value);
     void realmSet$metricUnit(boolean value);
-    void realmSet$reps(RealmList<Integer> value);
-    void realmSet$timestamps(RealmList<java.util.Date> value);
+    void realmSet$reps(RealmList value);
+    void realmSet$timestamps(RealmList value);
     void realmSet$unit(int value);
-    void realmSet$weights(RealmList<Float> value);
+    void realmSet$weights(RealmList value);
 }

@@ -2,11 +2,11 @@
 package io.realm;
 
 public interface com_ixvoro_fit_model_RecordRealmProxyInterface {
-    RealmList<com.ixvoro.fit.model.RecordEntry> realmGet$entries();
+    RealmList realmGet$entries();
     String realmGet$id();
     int realmGet$sets();
 
-    void realmSet$entries(RealmList<com.ixvoro.fit.model.RecordEntry> value);
+    void realmSet$entries(RealmList value);
     void realmSet$id(String value);
     void realmSet$sets(int value);
 }

@@ -39,7 +39,7 @@ open class EnduranceRecord : RealmObject(), Cloneable {
      * id is not copied, so the clone keeps the default 0. The Date instance is shared with the
      * original, not duplicated.
      */
-    override fun clone(): EnduranceRecord {
+    public override fun clone(): EnduranceRecord {
         val record = EnduranceRecord()
         record.planId = planId
         record.session = session

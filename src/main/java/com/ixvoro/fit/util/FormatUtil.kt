@@ -232,12 +232,12 @@ object FormatUtil {
             }
 
             else -> {
-                val distance = endurance.distance.toDouble()
+                val distance = endurance.distance
                 val convert = WorkoutUtil.convertDistance(distance, endurance.distanceUnit, unit)
                 val time = endurance.duration.toFloat() / 60.0f
                 context.getString(
                     if (unit == 1) R.string._km_h else R.string._mi_h,
-                    getDecimalNumber(convert / time, 2)
+                    getDecimalNumber((convert / time).toDouble(), 2)
                 )
             }
         }

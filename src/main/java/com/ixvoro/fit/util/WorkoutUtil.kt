@@ -16,7 +16,7 @@ object WorkoutUtil {
             val diff = workoutRecord.end.time - workoutRecord.start.time
             diff / (1000 * 60)
         } else {
-            EnduranceRepo.getLast()?.duration ?: 0L
+            EnduranceRepo.getLast()?.duration?.toLong() ?: 0L
         }
         return duration
     }
@@ -117,7 +117,6 @@ object WorkoutUtil {
         }
     }
 
-    fun getHomeExerciseBreakDuration(): Int {
-        return 60
-    }
+    val homeExerciseBreakDuration: Int
+        get() = 60
 }

@@ -13,15 +13,15 @@ object EnduranceRepo {
     private fun getRealm() = GeneralRepo.getRealm()
 
     /**
-     * The new id is the smallest stored id, capped at -1, so added records always get a negative
-     * id and show up in getUnsaved. An empty table gives -1; a lowest stored id of 7 also gives
-     * -1.
+     * The new id is one below the smallest stored id, capped at -1, so added records always get a
+     * new negative id and show up in getUnsaved. An empty table gives -1; a lowest stored id of 7
+     * also gives -1, one of -1 gives -2.
      */
     fun addRecord(record: EnduranceRecord) {
         getRealm().executeTransaction {
-            // min() returns null when there are no records, which falls back to -1.
-            val minId = getRealm().where(EnduranceRecord::class.java).min(EnduranceRecord::id.name)?.toLong() ?: -1L
-            record.id = min(minId, -1L)
+            // min() returns null when there are no records, which falls back to 0.
+            val minId = getRealm().where(EnduranceRecord::class.java).min(EnduranceRecord::id.name)?.toLong() ?: 0L
+            record.id = min(minId - 1, -1L)
             getRealm().copyToRealmOrUpdate(record)
         }
     }
