@@ -64,11 +64,11 @@ object RemoteConfig {
         remoteConfig.fetchAndActivate()
     }
 
-    val monthlySubscriptionId: String get() {
+    fun getMonthlySubscriptionId(): String {
         return remoteConfig.getString(CONFIG_MONTHLY_SUBSCRIPTION_ID)
     }
 
-    val yearlySubscriptionId: String get() {
+    fun getYearlySubscriptionId(): String {
         return remoteConfig.getString(CONFIG_YEARLY_SUBSCRIPTION_ID)
     }
 
@@ -76,11 +76,11 @@ object RemoteConfig {
         return remoteConfig.getString(CONFIG_INTERVIEW_CARD_URL)
     }
 
-    val restrictedPlanCreationEnabled: Boolean get() {
+    fun getRestrictedPlanCreationEnabled(): Boolean {
         return remoteConfig.getBoolean(CONFIG_RESTRICTED_PLAN_CREATION)
     }
 
-    val singleMonthPriceModel: Boolean get() {
+    fun getSingleMonthPriceModel(): Boolean {
         return remoteConfig.getBoolean(CONFIG_SINGLE_MONTH_PRICE_MODEL)
     }
 

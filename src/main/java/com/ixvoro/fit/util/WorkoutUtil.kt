@@ -117,6 +117,7 @@ object WorkoutUtil {
         }
     }
 
-    val homeExerciseBreakDuration: Int
-        get() = 60
+    fun getHomeExerciseBreakDuration(): Int {
+        return 60
+    }
 }
