@@ -64,11 +64,11 @@ object RemoteConfig {
         remoteConfig.fetchAndActivate()
     }
 
-    fun getMonthlySubscriptionId(): String {
+    val monthlySubscriptionId: String get() {
         return remoteConfig.getString(CONFIG_MONTHLY_SUBSCRIPTION_ID)
     }
 
-    fun getYearlySubscriptionId(): String {
+    val yearlySubscriptionId: String get() {
         return remoteConfig.getString(CONFIG_YEARLY_SUBSCRIPTION_ID)
     }
 
@@ -76,11 +76,11 @@ object RemoteConfig {
         return remoteConfig.getString(CONFIG_INTERVIEW_CARD_URL)
     }
 
-    fun getRestrictedPlanCreationEnabled(): Boolean {
+    val restrictedPlanCreationEnabled: Boolean get() {
         return remoteConfig.getBoolean(CONFIG_RESTRICTED_PLAN_CREATION)
     }
 
-    fun getSingleMonthPriceModel(): Boolean {
+    val singleMonthPriceModel: Boolean get() {
         return remoteConfig.getBoolean(CONFIG_SINGLE_MONTH_PRICE_MODEL)
     }
 

@@ -117,7 +117,6 @@ object WorkoutUtil {
         }
     }
 
-    fun getHomeExerciseBreakDuration(): Int {
-        return 60
-    }
+    val homeExerciseBreakDuration: Int
+        get() = 60
 }
