@@ -10,11 +10,12 @@ import io.reactivex.Observable
  * Subscription state lives in key-value storage, not in Realm.
  */
 object SubscriptionRepo {
-    var subscription: Subscription?
+    val subscription: Subscription?
         get() = KeyValueStorage.get().subscription
-        set(value) {
-            KeyValueStorage.get().subscription = value
-        }
+
+    fun setSubscription(value: Subscription?) {
+        KeyValueStorage.get().subscription = value
+    }
 
     /**
      * The returned change listener must be passed to removeListener later to unregister it.
