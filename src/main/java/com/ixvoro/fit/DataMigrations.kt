@@ -394,8 +394,8 @@ object DataMigrations {
                 }
             }
             val r = role
-            UserRepo.run {
-                // Throws if no role is stored in key-value storage.
+            // Without a stored role, as on a fresh install, there is nothing to migrate.
+            if (r != null) UserRepo.run {
                 this.role = r!!
             }
             KeyValueStorage.get().run{
