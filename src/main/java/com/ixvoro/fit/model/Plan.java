@@ -395,4 +395,14 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
     public void realmSet$weeks(int weeks) {
         this.weeks = weeks;
     }
+
+    public long getId() { return id; }
+
+    public RealmList<Session> getSessions() { return sessions; }
+
+    public boolean getExerciseSyncNeed() { return exerciseSyncNeed; }
+
+    public void setExerciseSyncNeed(boolean exerciseSyncNeed) { this.exerciseSyncNeed = exerciseSyncNeed; }
+
+    public void setShowMethodDescription(boolean showMethodDescription) { this.showMethodDescription = showMethodDescription; }
 }

@@ -132,4 +132,6 @@ public class Record extends RealmObject implements com_ixvoro_fit_model_RecordRe
     public void realmSet$sets(int sets) {
         this.sets = sets;
     }
+
+    public RealmList<RecordEntry> getEntries() { return entries; }
 }

@@ -162,4 +162,14 @@ public class Session extends RealmObject {
     public RealmList<WeightSuggestion> realmGet$weightSuggestions() { return weightSuggestions; }
 
     public RealmList<WarmupRecord> realmGet$warmupRecords() { return warmupRecords; }
+
+    public int getSessionId() { return sessionId; }
+
+    public RealmList<WorkoutRecord> getWorkoutRecords() { return workoutRecords; }
+
+    public RealmList<Exercise> getExercises() { return exercises; }
+
+    public RealmList<Record> getRecords() { return records; }
+
+    public RealmList<RecordEntry> getTempRecordEntries() { return tempRecordEntries; }
 }
