@@ -25,10 +25,10 @@ class WarmupSetView @JvmOverloads constructor(
   defStyleAttr: Int = 0,
 ): BaseSetView(context, attrs, defStyleAttr), IDestroyable {
 
-  @BindView lateinit var txtWeight: TextView
-  @BindView lateinit var lblReps: TextView
-  @BindView lateinit var lblWeight: TextView
-  @BindView lateinit var breakTimer: BreakWidget
+  @BindView(R.id.txtWeight) lateinit var txtWeight: TextView
+  @BindView(R.id.lblReps) lateinit var lblReps: TextView
+  @BindView(R.id.lblWeight) lateinit var lblWeight: TextView
+  @BindView(R.id.breakTimer) lateinit var breakTimer: BreakWidget
 
   private var subscriptions = CompositeDisposable()
 
@@ -51,8 +51,8 @@ class WarmupSetView @JvmOverloads constructor(
     unitSubject: Subject<Int>,
     breakViewModel: BreakViewModel
   ) {
-    lblReps.text = getRepLabel(exercise)
-    lblWeight.text = getWeightLabel(exercise)
+    lblReps.setText(getRepLabel(exercise))
+    lblWeight.setText(getWeightLabel(exercise))
 
     // Without premium access no subscription is made, so the weight text keeps its layout value.
     if (PermissionController.hasPremiumAccess()) {
@@ -73,12 +73,12 @@ class WarmupSetView @JvmOverloads constructor(
       ).subscribe { txtWeight.text = it }.disposeBy(subscriptions)
     }
 
-    breakTimer.setViewModel(breakViewModel)
+    breakTimer.viewModel = breakViewModel
     init()
     // Both subscriptions live in the same container and end together in onDestroy.
-    breakViewModel.showBreakObservable.subscribe { onBreakChanged(it) }.disposeBy(subscriptions)
+    breakViewModel.getShowBreakObservable().subscribe { onBreakChanged(it) }.disposeBy(subscriptions)
   }
 
-  @OnClick fun onClickInput() {
+  @OnClick(R.id.cardReps, R.id.cardWeight) fun onClickInput() {
   }
 }

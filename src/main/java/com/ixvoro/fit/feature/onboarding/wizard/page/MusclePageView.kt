@@ -29,7 +29,7 @@ class MusclePageView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         // Optimal button selected
-        binding.muscleOptionPicker.observable
+        binding.muscleOptionPicker.getObservable()
             .delay(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
@@ -62,8 +62,8 @@ class MusclePageView @JvmOverloads constructor(context: Context, attrs: Attribut
         // make requested split visible
         Observable.combineLatest(
             viewModel.preSelectionObservable,
-            binding.musclePicker.preSelectionObservable
-        ) { selectedSplit: IntArray, isVisible: Boolean ->
+            binding.musclePicker.getPreSelectionObservable()
+        ) { selectedSplit: Array<Int>, isVisible: Boolean ->
             if (isVisible) {
                 // The split is applied only while the picker reports itself visible; otherwise the
                 // value is dropped until both sources emit again.
@@ -90,7 +90,7 @@ class MusclePageView @JvmOverloads constructor(context: Context, attrs: Attribut
         viewModel.minSplitObservable
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(binding.musclePicker.minSplitSubscriber)
+            .subscribe(binding.musclePicker.getMinSplitSubscriber())
             .disposeBy(bag)
     }
 

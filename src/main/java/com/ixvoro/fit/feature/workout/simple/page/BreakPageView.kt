@@ -46,15 +46,15 @@ class BreakPageView @JvmOverloads constructor(
         this.isNextWarmup = isNextWarmup
         // Max is set before subscribing so the first countdown value is drawn against the right
         // scale.
-        binding.breakProgress.max = breakViewModel.getMaxBreak()
+        binding.breakProgress.max = breakViewModel.maxBreak
 
         with(breakViewModel) {
-            breakCountdownObservable.subscribe { countdown ->
+            getBreakCountdownObservable().subscribe { countdown ->
                 binding.breakProgress.progress = countdown
                 binding.txtBreakTime.text = context.getString(R.string._s, countdown)
             }.disposeBy(bag)
 
-            breakFinishedObservable.subscribe { finished ->
+            getBreakFinishedObservable().subscribe { finished ->
                 binding.txtBreakTime.setVisible(!finished)
                 binding.breakProgress.setVisible(!finished)
                 binding.lblBreak.text = context.getString(
@@ -75,9 +75,9 @@ class BreakPageView @JvmOverloads constructor(
                     val weightString = Observable.combineLatest(data.weightSuggestion,
                         data.weightSuggestionUnit,
                         object :
-                            BiFunction<Float, String, String> {
+                            BiFunction<Float, Int, String> {
                             override fun apply(
-                                suggestion: Float, unit: String
+                                suggestion: Float, unit: Int
                             ): String {
                                 // Order matters: a bar exercise with no positive suggestion shows
                                 // bar_only before the zero/negative branch, so low_weight only
@@ -137,7 +137,7 @@ class BreakPageView @JvmOverloads constructor(
         val strTitle = context.getString(
             textRes, weightSuggestion
         )
-        binding.txtTitle.setText(Html.fromHtml(fixColor(strTitle)))
+        binding.txtTitle.setText(Html.fromHtml(strTitle.fixColor()))
     }
 
     private fun getWeightStringAddOn(exercise: Exercise): String {
