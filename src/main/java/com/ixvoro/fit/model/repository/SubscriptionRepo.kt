@@ -10,12 +10,11 @@ import io.reactivex.Observable
  * Subscription state lives in key-value storage, not in Realm.
  */
 object SubscriptionRepo {
-    val subscription: Subscription?
+    var subscription: Subscription?
         get() = KeyValueStorage.get().subscription
-
-    fun setSubscription(value: Subscription?) {
-        KeyValueStorage.get().subscription = value
-    }
+        set(value) {
+            KeyValueStorage.get().subscription = value
+        }
 
     /**
      * The returned change listener must be passed to removeListener later to unregister it.
