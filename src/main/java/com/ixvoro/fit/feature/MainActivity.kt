@@ -273,7 +273,7 @@ class MainActivity : AppCompatActivity(),
                     fitnessProfileView.showMessage(msg)
                     changeView(R.id.nav_home, false)
                 }
-                fitnessProfileView.presenter?.setCallback(observable)
+                fitnessProfileView.getPresenter()?.setCallback(observable)
                 view = fitnessProfileView
             }
             R.id.nav_settings -> {

@@ -93,7 +93,7 @@ class FitnessProfileView @JvmOverloads constructor(
     @BindView(R.id.btnSave)
     lateinit var btnSave: CustomMaterialButton
 
-    var presenter: FitnessProfilePresenter? = null
+    private var presenter: FitnessProfilePresenter? = null
 
     private var progressView: ProgressView? = null
     private var metricUnit = false

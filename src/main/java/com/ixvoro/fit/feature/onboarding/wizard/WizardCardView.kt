@@ -17,7 +17,7 @@ class WizardCardView : FrameLayout {
     private var title: String
     private var subtitle: String
     private var image: Drawable?
-    var data: Int
+    private var data: Int
     var locked = false
     lateinit var binding: CardWizardBinding
 

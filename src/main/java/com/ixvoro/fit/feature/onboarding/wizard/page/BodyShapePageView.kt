@@ -33,17 +33,17 @@ class BodyShapePageView @JvmOverloads constructor(
 		// Swaps each card's image by its data value, 0 to 2, whenever the gender value changes;
 		// the values must be non-null or the !! throws.
 		genderSubject.subscribe { isMale ->
-			cardViews.find { it.data == 0 }?.setImage(
+			cardViews.find { it.getData() == 0 }?.setImage(
 				if (isMale!!) R.drawable.img_body_skinny_man else R.drawable.img_body_skinny_woman)
-			cardViews.find { it.data == 1 }?.setImage(
+			cardViews.find { it.getData() == 1 }?.setImage(
 				if (isMale!!) R.drawable.img_body_normal_man else R.drawable.img_body_normal_woman)
-			cardViews.find { it.data == 2 }?.setImage(
+			cardViews.find { it.getData() == 2 }?.setImage(
 				if (isMale!!) R.drawable.img_body_overweight_man else R.drawable.img_body_overweight_woman)
 		}.disposeBy(bag)
 
 		// The first option is hidden when goal 4 is chosen
 		goalSubject.subscribe { goal ->
-			cardViews.find { it.data == 0 }?.let { it.setVisible(goal != 4); if (isSelected) onClickOption(it) }
+			cardViews.find { it.getData() == 0 }?.let { it.setVisible(goal != 4); if (isSelected) onClickOption(it) }
 		}.disposeBy(bag)
 	}
 

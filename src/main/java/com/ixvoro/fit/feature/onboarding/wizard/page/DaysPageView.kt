@@ -49,13 +49,13 @@ class DaysPageView @JvmOverloads constructor(
 
     private fun onChangeLocked(locked: IntArray) {
         cardViews.forEach {
-            it.locked(locked.contains(it.data))
+            it.locked(locked.contains(it.getData()))
         }
     }
 
     private fun onChangeSelection(selectedArray: IntArray) {
         cardViews.forEach {
-            it.highlight(selectedArray.contains(it.data))
+            it.highlight(selectedArray.contains(it.getData()))
         }
         // Forwards the locked selection to the selection subject, so the stored choice matches the
         // highlighted cards.

@@ -28,28 +28,28 @@ class DreamBodyPageView @JvmOverloads constructor(
 
         // Gender Subject -> Option Image Change
         genderSubject.subscribe { man ->
-            cardViews.find { it.data == 1 }?.setImage(
+            cardViews.find { it.getData() == 1 }?.setImage(
                 when (man) {
                     true -> R.drawable.img_body_normal_man
                     false -> R.drawable.img_body_normal_woman
                 }
             )
 
-            cardViews.find { it.data == 3 }?.setImage(
+            cardViews.find { it.getData() == 3 }?.setImage(
                 when (man) {
                     true -> R.drawable.img_body_athletic_man
                     false -> R.drawable.img_body_athletic_woman
                 }
             )
 
-            cardViews.find { it.data == 4 }?.setImage(
+            cardViews.find { it.getData() == 4 }?.setImage(
                 when (man) {
                     true -> R.drawable.img_body_muscular_man
                     false -> R.drawable.img_body_muscular_woman
                 }
             )
 
-            cardViews.find { it.data == 5 }?.setImage(
+            cardViews.find { it.getData() == 5 }?.setImage(
                 when (man) {
                     true -> R.drawable.img_body_bodybuilder_man
                     false -> R.drawable.img_body_bodybuilder_woman
@@ -78,7 +78,7 @@ class DreamBodyPageView @JvmOverloads constructor(
             // Assumes cardViews has at most three cards, since cardItems always has three entries.
             cardViews.forEachIndexed { i, card ->
                 card.setTitleString(context.getString(cardItems[i].first))
-                card.data = cardItems[i].second
+                card.setData(cardItems[i].second)
             }
 
             // Re-emitting the current gender reapplies images after card data values change; this

@@ -35,7 +35,7 @@ class DurationPageView @JvmOverloads constructor(
      * A card is locked when its data appears in durations; an empty array unlocks all.
      */
     private fun onChangeLocked(durations: IntArray) = cardViews.forEach {
-        it.locked(durations.contains(it.data))
+        it.locked(durations.contains(it.getData()))
     }
 
     /**
@@ -44,7 +44,7 @@ class DurationPageView @JvmOverloads constructor(
      */
     private fun onChangeSelection(duration: Int) {
         cardViews.forEach {
-            it.highlight(duration == it.data)
+            it.highlight(duration == it.getData())
         }
         subject?.onNext(duration)
     }

@@ -35,7 +35,7 @@ class GoalPageView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun onChangeLocked(lockedIds: IntArray) {
         cardViews.forEach { wizardCardView ->
-            wizardCardView.locked(lockedIds.contains(wizardCardView.data))
+            wizardCardView.locked(lockedIds.contains(wizardCardView.getData()))
         }
     }
 
@@ -44,13 +44,13 @@ class GoalPageView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun onChangeGender(isMale: Boolean) {
         cardViews.firstOrNull { wizardCardView ->
-            wizardCardView.data == 0
+            wizardCardView.getData() == 0
         }?.setImage(if (isMale) R.drawable.img_goal0_man else R.drawable.img_goal0_woman)
         cardViews.firstOrNull { wizardCardView ->
-            wizardCardView.data == 2
+            wizardCardView.getData() == 2
         }?.setImage(if (isMale) R.drawable.img_goal2_man else R.drawable.img_goal2_woman)
         cardViews.firstOrNull { wizardCardView ->
-            wizardCardView.data == 4
+            wizardCardView.getData() == 4
         }?.setImage(R.drawable.img_goal4_woman)
     }
 

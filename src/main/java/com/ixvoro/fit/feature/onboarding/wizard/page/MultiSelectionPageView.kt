@@ -39,7 +39,7 @@ open class MultiSelectionPageView @JvmOverloads constructor(context: Context, at
 
         subject.value?.let { selectedButtons ->
 
-            cardViews.filter { selectedButtons.contains(it.data) }.also { buttonsToToggle ->
+            cardViews.filter { selectedButtons.contains(it.getData()) }.also { buttonsToToggle ->
                 buttonsToToggle.forEach { it.highlight(true) }
             }
         }
@@ -66,7 +66,7 @@ open class MultiSelectionPageView @JvmOverloads constructor(context: Context, at
 
             // Emits the full current selection as card data ids, in layout order; an empty array
             // means nothing is selected.
-            subject?.onNext(cardViews.filter { it.isSelected }.map { cards -> cards.data }.toIntArray())
+            subject?.onNext(cardViews.filter { it.isSelected }.map { cards -> cards.getData() }.toIntArray())
         }
     }
 

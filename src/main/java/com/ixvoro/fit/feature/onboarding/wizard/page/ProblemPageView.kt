@@ -63,7 +63,7 @@ class ProblemPageView@JvmOverloads constructor(context: Context, attrs: Attribut
 
             // Selected cards now carry new data values, so the selection is sent again to keep the
             // subject in line with gender.
-            subject.onNext(cardViews.filter { it.isSelected }.map { it.data }.toIntArray())
+            subject.onNext(cardViews.filter { it.isSelected }.map { it.getData() }.toIntArray())
         }
                 .disposeBy(bag)
     }

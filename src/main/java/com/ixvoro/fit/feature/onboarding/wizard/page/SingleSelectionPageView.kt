@@ -37,7 +37,7 @@ open class SingleSelectionPageView@JvmOverloads constructor(context: Context, at
         // Restores an earlier choice by highlighting the card whose data matches the stored value;
         // no card is highlighted if none matches.
         subject.value?.apply {
-            cardViews.find { it.data == this }?.highlight(true)
+            cardViews.find { it.getData() == this }?.highlight(true)
         }
     }
 
@@ -55,6 +55,6 @@ open class SingleSelectionPageView@JvmOverloads constructor(context: Context, at
 
         clickedCard.highlight(true)
 
-        subject?.onNext(clickedCard.data)
+        subject?.onNext(clickedCard.getData())
     }
 }

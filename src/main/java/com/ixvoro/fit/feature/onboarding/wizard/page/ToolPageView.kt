@@ -13,10 +13,10 @@ class ToolPageView@JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // These cards replace the base click listener. When one is not yet selected, the max
         // weight sheet opens before the normal selection toggle runs.
-        cardViews.filter { it.data in intArrayOf(92, 117, 125) }.forEach { cardView ->
+        cardViews.filter { it.getData() in intArrayOf(92, 117, 125) }.forEach { cardView ->
             cardView.setOnClickListener {
                 if (!cardView.isSelected) {
-                    MaxWeightBottomSheet(context, cardView.data).show()
+                    MaxWeightBottomSheet(context, cardView.getData()).show()
                 }
                 onClickOption(it as WizardCardView)
             }

@@ -189,7 +189,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
 
             // Stored weeks map to picker index weeks - 2, clamped to the last item; for example 20
             // weeks with 8 items gives index min(18, 7) = 7.
-            val selection = minOf(it.weeks - 2, planDurationPicker!!.itemCount - 1)
+            val selection = minOf(it.weeks - 2, planDurationPicker!!.getItemCount() - 1)
             planDurationPicker!!.setSelection(selection)
 
             // Muscle selection is applied after the other pickers have settled

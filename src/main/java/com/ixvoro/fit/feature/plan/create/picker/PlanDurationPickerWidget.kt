@@ -10,7 +10,7 @@ import com.ixvoro.fit.R
 class PlanDurationPickerWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BaseCardPickerWidget(context, attrs, defStyleAttr) {
-    val itemCount = 6
+    private val itemCount = 6
 
     override fun getItemCount(): Int {
         return itemCount
