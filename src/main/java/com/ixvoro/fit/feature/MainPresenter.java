@@ -57,7 +57,7 @@ public class MainPresenter {
 
         // The emitter is ignored; the observable only runs onUserChanged each time the repo
         // subscribes to it.
-        Observable<Object> listenerObservable = Observable.create(emitter -> activity.onUserChanged());
+        Observable<Void> listenerObservable = Observable.create(emitter -> activity.onUserChanged());
         userListener = UserRepo.INSTANCE.addListener(listenerObservable);
         // Held in a field because the change listener stays attached only while these results are
         // kept; onDestroy removes it.

@@ -421,7 +421,7 @@ public class EditSessionPresenter {
                 for (int i = 0; i < session.realmGet$workoutRecords().size(); i++) {
                     RecordEntry entry = session.realmGet$records().first().realmGet$entries().first().clone(false, false);
                     entry.realmSet$unit(entry.realmGet$metricUnit() ? 1 : 0);
-                    entry.realmSet$extraWeight(-1);
+                    entry.realmSet$extraWeight(-1f);
                     record.realmGet$entries().add(entry);
                 }
 

@@ -97,7 +97,7 @@ public class AntagonistEditSessionAdapter extends BaseEditSessionAdapter<Antagon
             // to the plain wording.
             int categoryToAdd = nextAntagonistAdd.get(exerciseCategory, exerciseCategory);
             String categoryName = Muscle.getName(context, categoryToAdd);
-            int maxExercises = maxExerciseToAdd.get(categoryToAdd);
+            int maxExercises = maxExercisesToAdd.get(categoryToAdd);
             String txtAdd = nextAntagonistAdd.get(exerciseCategory, -1) != -1 ?
                     context.getString(maxExercises > 1 ? R.string.txt_add_exercise_antagonist : R.string.txt_add_exercise_antagonist_single,
                             categoryName, maxExercises) :
