@@ -472,7 +472,7 @@ object DataMigrations {
                                 c.add (Calendar.MONTH, 1)
                             }
                             s.end = c.time
-                            this.setSubscription(s)
+                            this.subscription = s
 
                         }
                     }

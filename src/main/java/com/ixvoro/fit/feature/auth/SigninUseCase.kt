@@ -17,7 +17,7 @@ object SigninUseCase {
         UserRepo.setUser(loginResult.user)
         storage.isLoggedInWithPassword(loginByPassword)
 
-        SubscriptionRepo.setSubscription(loginResult.subscription)
+        SubscriptionRepo.subscription = loginResult.subscription
         storage.showDataProtectionAgreement(loginResult.showDataProtection)
 
         val showTutorial = loginResult.showOnboarding

@@ -216,7 +216,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
     }
 
     private fun sendSubscription(subscription: Subscription) {
-        SubscriptionRepo.setSubscription(subscription)
+        SubscriptionRepo.subscription = subscription
         UserRepo.role.apply {
             name = "paid_user"
             UserRepo.setRole(this)
@@ -228,7 +228,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
                 override fun onSubscribe(d: Disposable) { disposable = d }
 
                 override fun onSuccess(t: Subscription) {
-                    SubscriptionRepo.setSubscription(t)
+                    SubscriptionRepo.subscription = t
                     viewEventSubject.onNext(ViewEvent.Custom(CustomEvents.onSubscriptionBought))
                 }
 
@@ -280,7 +280,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
                 }
 
                 override fun onSuccess(t: Subscription) {
-                    SubscriptionRepo.setSubscription(t)
+                    SubscriptionRepo.subscription = t
                     UserRepo.role.apply {
                         name = "paid_user"
                         UserRepo.setRole(this)
