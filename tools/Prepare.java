@@ -283,12 +283,14 @@ public class Prepare {
         Path src = base.resolve("src/main/java");
         Path out = target.resolve("app-src");
         deleteTree(out);
+        deleteTree(target.resolve("glide-src"));
         List<Pattern> patterns = excludes.stream().map(Prepare::antToRegex).collect(Collectors.toList());
         try (Stream<Path> s = Files.walk(src)) {
             for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = src.relativize(p).toString().replace(File.separatorChar, '/');
                 if (patterns.stream().anyMatch(x -> x.matcher(rel).matches())) continue;
-                Path o = out.resolve(rel);
+                // The @GlideModule has a source root of its own, compiled alone before Glide's processor.
+                Path o = (rel.endsWith("/CustomAppGlideModule.kt") ? target.resolve("glide-src") : out).resolve(rel);
                 Files.createDirectories(o.getParent());
                 Files.copy(p, o);
             }
