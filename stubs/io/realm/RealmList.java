@@ -19,6 +19,10 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
         return get(size() - 1);
     }
 
+    public E last(E defaultValue) {
+        return isEmpty() ? defaultValue : get(size() - 1);
+    }
+
     /** Deletes the stored objects of the list and empties it. */
     public boolean deleteAllFromRealm() {
         Realm.checkInTransaction();

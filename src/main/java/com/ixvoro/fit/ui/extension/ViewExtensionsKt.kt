@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
 
 /**
  * Hidden views are GONE, so they take no space.
@@ -27,19 +27,19 @@ fun View.getVisible() = visible
 /**
  * Filled with the colour value, with white text.
  */
-fun MaterialButton.asFilled(context: Context, @ColorInt color: Int) {
-    backgroundTintList = ColorStateList.valueOf(color)
-    strokeWidth = 0
+fun Chip.asFilled(context: Context, @ColorInt color: Int) {
+    chipBackgroundColor = ColorStateList.valueOf(color)
+    chipStrokeWidth = 0f
     setTextColor(ContextCompat.getColor(context, android.R.color.white))
 }
 
 /**
  * Transparent with a 1 dp outline and text in the colour resource.
  */
-fun MaterialButton.asOutlined(context: Context, @ColorRes color: Int) {
+fun Chip.asOutlined(context: Context, @ColorRes color: Int) {
     val value = ContextCompat.getColor(context, color)
-    backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-    strokeColor = ColorStateList.valueOf(value)
-    strokeWidth = context.resources.displayMetrics.density.toInt().coerceAtLeast(1)
+    chipBackgroundColor = ColorStateList.valueOf(Color.TRANSPARENT)
+    chipStrokeColor = ColorStateList.valueOf(value)
+    chipStrokeWidth = context.resources.displayMetrics.density.coerceAtLeast(1f)
     setTextColor(value)
 }
