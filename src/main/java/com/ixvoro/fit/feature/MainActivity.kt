@@ -52,13 +52,13 @@ import timber.log.Timber
 class MainActivity : AppCompatActivity(),
     BottomNavigationView.OnNavigationItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.content)
     lateinit var content: FrameLayout
 
-    @BindView
+    @BindView(R.id.bottomNavigation)
     lateinit var bottomNavigation: BottomNavigationView
 
-    @BindView
+    @BindView(R.id.mainProgress)
     lateinit var mainProgress: ProgressView
 
     private var view: View? = null
@@ -268,12 +268,12 @@ class MainActivity : AppCompatActivity(),
 
                 // Emitting nothing, the create block acts only as a callback: each subscriber
                 // shows the saved message and switches to the dashboard.
-                val observable = Observable.create<Boolean> { emitter ->
+                val observable = Observable.create<Void> { emitter ->
                     val msg = getString(R.string.info_changes_saved)
                     fitnessProfileView.showMessage(msg)
                     changeView(R.id.nav_home, false)
                 }
-                fitnessProfileView.presenter?.setCallback(observable)
+                fitnessProfileView.getPresenter()?.setCallback(observable)
                 view = fitnessProfileView
             }
             R.id.nav_settings -> {
@@ -424,7 +424,7 @@ class MainActivity : AppCompatActivity(),
         // The stored plan data is only reset while the dashboard is selected; the background
         // request is sent either way.
         if (lastSelected == R.id.nav_home) {
-            KeyValueStorage.get().retryGetLatestPlan(resetData = true)
+            KeyValueStorage.get().retryGetLatestPlan(true)
         }
         BackgroundRequestService.sendAction()
     }

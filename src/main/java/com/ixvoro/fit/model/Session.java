@@ -148,4 +148,28 @@ public class Session extends RealmObject {
     public boolean isEnduranceSession() {
         return muscleGroups.isEmpty();
     }
+
+    public int realmGet$sessionId() { return sessionId; }
+
+    public RealmList<WorkoutRecord> realmGet$workoutRecords() { return workoutRecords; }
+
+    public RealmList<Exercise> realmGet$exercises() { return exercises; }
+
+    public RealmList<Record> realmGet$records() { return records; }
+
+    public RealmList<RecordEntry> realmGet$tempRecordEntries() { return tempRecordEntries; }
+
+    public RealmList<WeightSuggestion> realmGet$weightSuggestions() { return weightSuggestions; }
+
+    public RealmList<WarmupRecord> realmGet$warmupRecords() { return warmupRecords; }
+
+    public int getSessionId() { return sessionId; }
+
+    public RealmList<WorkoutRecord> getWorkoutRecords() { return workoutRecords; }
+
+    public RealmList<Exercise> getExercises() { return exercises; }
+
+    public RealmList<Record> getRecords() { return records; }
+
+    public RealmList<RecordEntry> getTempRecordEntries() { return tempRecordEntries; }
 }

@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
+import com.ixvoro.fit.R
 import com.ixvoro.fit.helper.SocialMediaHelper
 import com.ixvoro.fit.ui.extension.setVisible
 import java.util.Calendar
@@ -19,10 +20,10 @@ class SocialMediaCardView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : CardView(context, attrs, defStyleAttr) {
 
-    @BindView
+    @BindView(R.id.indicatorFacebook)
     lateinit var indicatorFacebook: ImageView
 
-    @BindView
+    @BindView(R.id.indicatorInstagram)
     lateinit var indicatorInstagram: ImageView
 
     override fun onFinishInflate() {
@@ -50,30 +51,30 @@ class SocialMediaCardView @JvmOverloads constructor(
         if (dayOfWeek == Calendar.SUNDAY) {
             // Friday has no branch and Monday and Thursday set only one indicator, so views not
             // set here keep their XML visibility.
-            setVisible(indicatorFacebook, hour < 16)
-            setVisible(indicatorInstagram, hour < 16)
+            indicatorFacebook.setVisible(hour < 16)
+            indicatorInstagram.setVisible(hour < 16)
         } else if (dayOfWeek == Calendar.MONDAY) {
-            setVisible(indicatorInstagram, hour >= 16)
+            indicatorInstagram.setVisible(hour >= 16)
         } else if (dayOfWeek == Calendar.TUESDAY) {
-            setVisible(indicatorFacebook, hour >= 16)
-            setVisible(indicatorInstagram, hour < 16)
+            indicatorFacebook.setVisible(hour >= 16)
+            indicatorInstagram.setVisible(hour < 16)
         } else if (dayOfWeek == Calendar.WEDNESDAY) {
-            setVisible(indicatorFacebook, hour < 16)
-            setVisible(indicatorInstagram, hour >= 16)
+            indicatorFacebook.setVisible(hour < 16)
+            indicatorInstagram.setVisible(hour >= 16)
         } else if (dayOfWeek == Calendar.THURSDAY) {
-            setVisible(indicatorInstagram, hour < 16)
+            indicatorInstagram.setVisible(hour < 16)
         } else if (dayOfWeek == Calendar.SATURDAY) {
-            setVisible(indicatorFacebook, hour >= 16)
-            setVisible(indicatorInstagram, hour >= 16)
+            indicatorFacebook.setVisible(hour >= 16)
+            indicatorInstagram.setVisible(hour >= 16)
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnFacebook)
     fun onClickFacebook() {
         SocialMediaHelper.openFacebookGroup(context)
     }
 
-    @OnClick
+    @OnClick(R.id.btnInstagram)
     fun onClickInstagram() {
         SocialMediaHelper.openInstagram(context)
     }

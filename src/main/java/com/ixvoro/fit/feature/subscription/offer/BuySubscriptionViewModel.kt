@@ -73,7 +73,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
 
     init {
         clientBilling.startConnection(this)
-        isMale = UserRepo.getProfile()?.isMale() ?: false
+        isMale = UserRepo.profile?.isMale ?: false
     }
 
     fun onDestroy() {
@@ -216,8 +216,8 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
     }
 
     private fun sendSubscription(subscription: Subscription) {
-        SubscriptionRepo.setSubscription(subscription)
-        UserRepo.getRole().apply {
+        SubscriptionRepo.subscription = subscription
+        UserRepo.role.apply {
             name = "paid_user"
             UserRepo.setRole(this)
         }
@@ -228,7 +228,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
                 override fun onSubscribe(d: Disposable) { disposable = d }
 
                 override fun onSuccess(t: Subscription) {
-                    SubscriptionRepo.setSubscription(t)
+                    SubscriptionRepo.subscription = t
                     viewEventSubject.onNext(ViewEvent.Custom(CustomEvents.onSubscriptionBought))
                 }
 
@@ -260,7 +260,7 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
     }
 
     private fun onSubscriptionValidationProblem() {
-        UserRepo.getRole().apply {
+        UserRepo.role.apply {
             name = "paid_user"
             UserRepo.setRole(this)
         }
@@ -280,8 +280,8 @@ class BuySubscriptionViewModel(activity: Activity) : PurchasesUpdatedListener, B
                 }
 
                 override fun onSuccess(t: Subscription) {
-                    SubscriptionRepo.setSubscription(t)
-                    UserRepo.getRole().apply {
+                    SubscriptionRepo.subscription = t
+                    UserRepo.role.apply {
                         name = "paid_user"
                         UserRepo.setRole(this)
                     }

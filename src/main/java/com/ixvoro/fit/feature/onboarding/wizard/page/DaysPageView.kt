@@ -20,11 +20,11 @@ class DaysPageView @JvmOverloads constructor(
         // weekday order rather than starting from today.
         val dates = DateUtils.getFutureDates(7)
         if (dates.size > 1) {
-            dates.sortBy { getWeekday(it.toGregorianCalendar()) }
+            dates.sortBy { it.toGregorianCalendar().getWeekday() }
         }
         // zip stops at the shorter list, so cards beyond the number of dates keep their titles.
         cardViews.zip(dates.map { DateUtils.getDayName(it) }) { card, date ->
-            card.titleString = date
+            card.setTitleString(date)
         }
     }
 
@@ -49,13 +49,13 @@ class DaysPageView @JvmOverloads constructor(
 
     private fun onChangeLocked(locked: IntArray) {
         cardViews.forEach {
-            it.locked(locked.contains(it.data))
+            it.locked(locked.contains(it.getData()))
         }
     }
 
     private fun onChangeSelection(selectedArray: IntArray) {
         cardViews.forEach {
-            it.highlight(selectedArray.contains(it.data))
+            it.highlight(selectedArray.contains(it.getData()))
         }
         // Forwards the locked selection to the selection subject, so the stored choice matches the
         // highlighted cards.
