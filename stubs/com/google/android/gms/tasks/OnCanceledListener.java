@@ -1,0 +1,6 @@
+// Stand-in for the Google Play services task listener on the host.
+package com.google.android.gms.tasks;
+
+public interface OnCanceledListener {
+    void onCanceled();
+}
