@@ -28,7 +28,7 @@ class MethodController(context: Context) {
     fun onSessionOpened() {
         // Shown automatically only once, and only to normal users; the flag is cleared right after
         // scheduling.
-        if (KeyValueStorage.get().showMethodInfo() && UserRepo.getRole().isNormalUser()) {
+        if (KeyValueStorage.get().showMethodInfo() && UserRepo.role.isNormalUser()) {
             showMethod(true, true)
             KeyValueStorage.get().showMethodInfo(false)
 
@@ -44,8 +44,8 @@ class MethodController(context: Context) {
      */
     fun showMethod(showIntro: Boolean = false, withDelay: Boolean = false) {
         if (context == null) return
-        val plan = PlanRepo.current ?: return
-        val plans = PlanRepo.all
+        val plan = PlanRepo.getCurrent() ?: return
+        val plans = PlanRepo.getAll()
 
         val shouldShowTutorial = KeyValueStorage.get().showMethodTut()
         // The 500 ms delay lets the screen settle before the sheet opens; the sheet always opens

@@ -69,16 +69,16 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
                     getString(R.string.txt_goal_title),
                     getString(R.string.txt_goal_info))
             1 -> {
-                val profile = UserRepo.getProfile()
+                val profile = UserRepo.profile
                 // A missing profile is treated as a beginner; a profile that is neither beginner
                 // nor advanced gets the expert text.
-                if(profile?.isBeginner ?: true) {
+                if(profile?.isBeginner() ?: true) {
                     InfoSheet(this).show(
                         getString(R.string.txt_frequency_title),
                         getString(R.string.txt_frequency_info_beginner)
                     )
                 } else {
-                    if(profile?.isAdvanced ?: false) {
+                    if(profile?.isAdvanced() ?: false) {
                         InfoSheet(this).show(
                                 getString(R.string.txt_frequency_title),
                                 getString(R.string.txt_frequency_info_advanced)
@@ -105,22 +105,22 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
     }
 
     override fun configViewsInPages() {
-        goalPicker!!.subscribe(frequencyPicker!!.goalSubscriber).disposeBy(subscriptions)
+        goalPicker!!.subscribe(frequencyPicker!!.getGoalSubscriber()).disposeBy(subscriptions)
 
-        musclePicker!!.subscribe(musclePrioPicker!!.muscleGroupSubscriber).disposeBy(subscriptions)
+        musclePicker!!.subscribe(musclePrioPicker!!.getMuscleGroupSubscriber()).disposeBy(subscriptions)
 
         // Recomputes the muscle suggestion whenever goal, frequency or duration changes; the split
         // used is the maximum one allowed for the chosen goal and frequency.
         val onlyMuscleSelection = Observable.combineLatest(
                 Observable.combineLatest(
-                        goalPicker!!.observable, frequencyPicker!!.observable,
+                        goalPicker!!.getObservable(), frequencyPicker!!.getObservable(),
                         BiFunction<Int, Int, Int> { goal, frequency -> presenter.getMaxSplit(goal, frequency)}),
-                workoutDurationPicker!!.observable,
+                workoutDurationPicker!!.getObservable(),
                 BiFunction<Int, Int, Int> { split, workoutDurationIndex -> presenter.getMaxMuscles(split, workoutDurationIndex)})
                 .map { presenter.getMuscleSelection(it) }
         // The suggestion is applied only while the pre-selection trigger is true; the combined
         // value is discarded, so this chain exists only for the side effect of setMuscles.
-        Observable.combineLatest(onlyMuscleSelection, musclePicker!!.preSelectionObservable,
+        Observable.combineLatest(onlyMuscleSelection, musclePicker!!.getPreSelectionObservable(),
                 BiFunction<Array<Int>, Boolean, Boolean> { selection, trigger ->
                     if(trigger) {
                         musclePicker!!.setMuscles(selection)
@@ -136,32 +136,32 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
         // the maximum from the largest split and the duration index, so the muscle picker can
         // bound its selection.
         Observable.combineLatest(
-                Observable.combineLatest(goalPicker!!.observable, frequencyPicker!!.observable,
+                Observable.combineLatest(goalPicker!!.getObservable(), frequencyPicker!!.getObservable(),
                         BiFunction<Int, Int, Pair<Int, Int>> { goal, frequency ->
                             Pair(presenter.getMinSplit(goal, frequency), presenter.getMaxSplit(goal, frequency))
                         }),
-                workoutDurationPicker!!.observable, BiFunction<Pair<Int, Int>, Int, Pair<Int, Int>> {
+                workoutDurationPicker!!.getObservable(), BiFunction<Pair<Int, Int>, Int, Pair<Int, Int>> {
                     splitRange, workoutDurationIndex ->
                     Pair(presenter.getMinMuscles(splitRange.first),
                             presenter.getMaxMuscles(splitRange.second, workoutDurationIndex))
                 })
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(musclePicker!!.muscleMinMaxSubscriber)
+                .subscribe(musclePicker!!.getMuscleMinMaxSubscriber())
                 .disposeBy(subscriptions)
         musclePicker!!.subscribeIndicator().disposeBy(subscriptions)
 
-        Observable.combineLatest(goalPicker!!.observable, frequencyPicker!!.observable,
+        Observable.combineLatest(goalPicker!!.getObservable(), frequencyPicker!!.getObservable(),
                 BiFunction<Int, Int, Int> { goal, frequency -> presenter.getMinSplit(goal, frequency)})
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(musclePicker!!.minSplitSubscriber)
+                .subscribe(musclePicker!!.getMinSplitSubscriber())
                 .disposeBy(subscriptions)
 
         // The 500 ms delay lets the option click finish visually before acting. Option 0 accepts
         // the suggestion, clears the priority muscle with -1 and creates the plan at once; any
         // other option hides the chooser and rebuilds the menu so the info button reappears.
-        muscleOptionPicker!!.observable
+        muscleOptionPicker!!.getObservable()
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,12 +233,12 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
             })
     }
 
-    @OnClick
+    @OnClick(R.id.icNext, R.id.btnNext)
     fun onClickNext() {
         val currentItem = viewPager.currentItem
         // Moves forward only when a later page exists and the current page is not past the last
         // validated one.
-        if(currentItem < viewPager.adapter!!.count - 1 && currentItem < currentValidPage) {
+        if(currentItem < viewPager.adapter!!.count - 1 && currentItem < getCurrentValidPage()) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
         } else {
             // On pages 0 to 2 the only reason to stop is an incomplete wizard. From page 3 on,
@@ -246,9 +246,9 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
             // the last page and when everything validates.
             if(currentItem < 3) {
                 showMessage(getString(R.string.err_wizard_incomplete))
-            } else if(musclePicker!!.validation == -1 ) {
+            } else if(musclePicker!!.getValidation() == -1 ) {
                 showMessage(getString(R.string.err_few_muscles))
-            } else if(musclePicker!!.validation == 1 ) {
+            } else if(musclePicker!!.getValidation() == 1 ) {
                 showMessage(getString(R.string.err_many_muscles))
             } else if(currentItem == viewPager.adapter!!.count-1 && validate()){
                 createPlan()
@@ -257,15 +257,15 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
     }
 
     override fun validate(page: Int): Boolean = when(page) {
-        0 -> goalPicker?.let { it.isValid } ?: false
-        1 -> frequencyPicker?.let { it.isValid } ?: false
-        2 -> workoutDurationPicker?.let { it.isValid } ?: false
+        0 -> goalPicker?.let { it.isValid() } ?: false
+        1 -> frequencyPicker?.let { it.isValid() } ?: false
+        2 -> workoutDurationPicker?.let { it.isValid() } ?: false
         // Page 3 counts as valid only after the option chooser has been hidden and the muscle
         // picker itself is valid.
         3 -> muscleOptionPicker!=null && !muscleOptionPicker!!.visible && musclePicker?.let {
-            it.isValid
+            it.isValid()
         }?:false
-        4 -> musclePrioPicker?.let { it.isValid } ?: false
+        4 -> musclePrioPicker?.let { it.isValid() } ?: false
         else -> {
             Timber.d("Unexpected case %d for page validation", page)
             false
@@ -276,7 +276,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
         if(goalPicker == null) {
             // The pickers are created with the pager pages; until they exist, this call is stored
             // and run again once the pages have loaded.
-            setLoadedPagesCallback(Observable.create<Void> { setData(createPlanEntity) })
+            loadedPagesCallback = Observable.create<Void> { setData(createPlanEntity) }
         } else {
             if(createPlanEntity != null) {
                 goalPicker!!.setSelection(createPlanEntity.goal)
@@ -299,7 +299,7 @@ class CreatePlanActivity : BaseCreatePlanActivity<CreatePlanPresenter>() {
             }
             // Every change of goal, frequency or duration moves the pager one page forward after
             // 500 ms, so restored values step through the wizard.
-            Observable.merge(goalPicker!!.observable, frequencyPicker!!.observable, workoutDurationPicker!!.observable)
+            Observable.merge(goalPicker!!.getObservable(), frequencyPicker!!.getObservable(), workoutDurationPicker!!.getObservable())
                 .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())

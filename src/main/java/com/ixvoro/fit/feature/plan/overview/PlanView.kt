@@ -64,13 +64,13 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var progressView: ProgressView? = null
     protected var methodController: MethodController? = null
 
-    @BindView
+    @BindView(R.id.viewPager)
     lateinit var viewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.tabLayout)
     lateinit var tabLayout: RadioRealButtonGroup
 
-    @BindView
+    @BindView(R.id.btnEdit)
     lateinit var btnEdit: FloatingActionButton
 
     override fun onFinishInflate() {
@@ -291,12 +291,12 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         presenter.replace(exercise, sessionId)
     }
 
-    @OnClick
+    @OnClick(R.id.btnEdit)
     fun onClickPlanEdit() {
         val sheet = PlanEditSheet(context)
         sheet.show(
-                createPlanObservable = Observable.create { onClickCreatePlan() },
-                editPlanObservable = Observable.create { onClickEdit() }
+                onCreateListener = Observable.create { onClickCreatePlan() },
+                onEditListener = Observable.create { onClickEdit() }
         )
     }
 

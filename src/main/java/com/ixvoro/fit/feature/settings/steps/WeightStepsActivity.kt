@@ -24,13 +24,19 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class WeightStepsActivity : AppCompatActivity() {
 
-    @BindView
+    @BindView(R.id.layoutSteps)
     lateinit var layoutSteps: LinearLayout
 
-    @BindViews
+    @BindViews(R.id.weightSteps0, R.id.weightSteps1, R.id.weightSteps2, R.id.weightSteps3, R.id.weightSteps4)
     lateinit var weightStepItems: List<SelectionCardView>
 
-    @BindViews
+    @BindViews(
+        R.id.weightStepsPicker0,
+        R.id.weightStepsPicker1,
+        R.id.weightStepsPicker2,
+        R.id.weightStepsPicker3,
+        R.id.weightStepsPicker4
+    )
     lateinit var weightStepPickers: List<WeightPicker>
 
     private val bag = CompositeDisposable()
@@ -57,7 +63,7 @@ class WeightStepsActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         layoutSteps.dividerDrawable = UIUtil.getSpacingDrawable(this, resources.getDimensionPixelOffset(R.dimen.list_item_spacing))
         // Index 2 is hidden when isHomeApp is true; its value is still observed and saved.
-        weightStepItems[2].setVisible(!isHomeApp)
+        weightStepItems[2].setVisible(!isHomeApp())
     }
 
     //region Data
@@ -66,7 +72,7 @@ class WeightStepsActivity : AppCompatActivity() {
         val border = viewModel.dumbbellWeightBorder
         // The border is formatted with zero decimals, for example a border of 10 shows as "10" in
         // both labels.
-        val formattedBorder = FormatUtil.getWeight(this, border, viewModel.unit, 0)
+        val formattedBorder = FormatUtil.getWeight(this, border, if (viewModel.unit) 1 else 0, 0)
 
         // Update dumbbell weight step txt
         weightStepItems[1].setLabelText("${getString(R.string.st_dumbbell_weight_steps)} (< $formattedBorder)")
@@ -76,10 +82,10 @@ class WeightStepsActivity : AppCompatActivity() {
         weightStepPickers.forEachIndexed { index, picker ->
 
             picker.maxInput = viewModel.getMaxWeightStep(index)
-            picker.weight = viewModel.getWeight(index)
+            picker.setWeight(viewModel.getWeight(index))
             // The first emission is skipped because setting weight above echoes the stored value,
             // which would otherwise count as a user change.
-            picker.weightObservable
+            picker.getWeightObservable()
                     .skip(1)
                     .subscribe { viewModel.changeWeight(index, it) }
                     .disposeBy(bag)

@@ -25,16 +25,16 @@ class GeneralStatisticView @JvmOverloads constructor(context: Context, attrs: At
 
     private val bag = CompositeDisposable()
 
-    @BindView
+    @BindView(R.id.txtCompletedSessions)
     lateinit var txtCompletedSessions: TextView
 
-    @BindView
+    @BindView(R.id.txtTotalTime)
     lateinit var txtTotalTime: TextView
 
-    @BindView
+    @BindView(R.id.txtFinishedSets)
     lateinit var txtFinishedSets: TextView
 
-    @BindView
+    @BindView(R.id.txtMovedWeight)
     lateinit var txtMovedWeight: TextView
 
     override fun onFinishInflate() {
@@ -64,7 +64,7 @@ class GeneralStatisticView @JvmOverloads constructor(context: Context, attrs: At
         val locale = resources.configuration.locale
         txtCompletedSessions.text = String.format(locale,"%d",viewModel!!.completedSessions)
         txtFinishedSets.text = String.format(locale,"%d",viewModel!!.finishedSets)
-        txtTotalTime.text = FormatUtil.getDuration(getContext(),viewModel!!.totalTimeInMin)
+        txtTotalTime.text = FormatUtil.getDuration(getContext(),viewModel!!.totalTimeInMin.toLong())
         txtMovedWeight.text = FormatUtil.getHighWeight(getContext(),viewModel!!.weightMoved)
     }
 

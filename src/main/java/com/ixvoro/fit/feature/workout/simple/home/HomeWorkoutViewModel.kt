@@ -51,7 +51,7 @@ open class HomeWorkoutViewModel(
                     viewModel.breakEnd?.after(GregorianCalendar()) == true
                 }) {
 
-            val breakViewModel = SimpleBreakViewModel(breakDuration)
+            val breakViewModel = SimpleBreakViewModel(getBreakDuration())
             // Start and end are both set to the stored end, so the page counts down to that
             // moment.
             breakViewModel.setData(breakEnd, breakEnd)
@@ -101,7 +101,7 @@ open class HomeWorkoutViewModel(
                     // Break Page (could be last break which will not be shown in the UI)
                     SimpleWorkoutPage.BreakPage(
                             breakViewModel = breakViewModels[index],
-                            nextSet = setViewData.getOrNull(index + 1),
+                            nextSetViewData = setViewData.getOrNull(index + 1),
                             exercise = exercise
                     )
             )
@@ -124,7 +124,7 @@ open class HomeWorkoutViewModel(
 
             // Only a break finishing (true) triggers a refresh. Subscriptions are kept in bag so
             // they are disposed with the view model.
-            it.breakViewModel.breakFinishedObservable.filter { it }.subscribe {
+            it.breakViewModel.getBreakFinishedObservable().filter { it }.subscribe {
 
                 viewEventSubject.onNext(ViewEvent.Refresh)
             }.disposeBy(bag)
