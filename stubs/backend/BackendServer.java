@@ -12,12 +12,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -66,13 +67,26 @@ public final class BackendServer implements HttpHandler {
     private final List<String> outbox = new ArrayList<>();
     private long nextId = 1000;
 
-    /** Starts the server once per class loader and returns its base URL. */
+    /**
+     * Starts the server once and returns its base URL, which it also sets as the system property
+     * {@code backend.url}. It takes the port of that property when it names this machine (the
+     * test run reserves one), else a free one.
+     */
     public static synchronized String start() throws IOException {
         if (running == null) {
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            URI url = URI.create(System.getProperty("backend.url", "http://127.0.0.1:0"));
+            int port = "127.0.0.1".equals(url.getHost()) ? Math.max(0, url.getPort()) : 0;
+            HttpServer http;
+            try {
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException e) {
+                // Already served by this class's copy in another Robolectric sandbox of this JVM.
+                return url.toString();
+            }
             running = new BackendServer("http://127.0.0.1:" + http.getAddress().getPort());
             http.createContext("/", running);
             http.start();
+            System.setProperty("backend.url", running.base);
         }
         return running.base;
     }
@@ -84,7 +98,7 @@ public final class BackendServer implements HttpHandler {
     private BackendServer(String base) throws IOException {
         this.base = base;
         JsonNode c;
-        try (InputStream in = catalogue()) {
+        try (InputStream in = BackendServer.class.getResourceAsStream("catalogue.json")) {
             c = M.readTree(in);
         }
         catalogueUpdated = parse(c.get("updated").asText());
@@ -92,11 +106,6 @@ public final class BackendServer implements HttpHandler {
         for (JsonNode e : c.get("exercises")) exercises.put(e.get("id").asInt(), e);
         for (JsonNode m : c.get("methods")) methods.put(m.get("id").asInt(), m);
         for (JsonNode k : c.get("coupons")) coupons.put(k.get("code").asText().toUpperCase(Locale.ROOT), k);
-    }
-
-    private static InputStream catalogue() throws IOException {
-        InputStream in = BackendServer.class.getResourceAsStream("catalogue.json");
-        return in != null ? in : new FileInputStream("stubs/backend/catalogue.json");
     }
 
     // ---- state ----

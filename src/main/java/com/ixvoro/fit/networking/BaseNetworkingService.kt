@@ -1,5 +1,6 @@
 package com.ixvoro.fit.networking
 
+import com.ixvoro.fit.BuildConfig
 import com.ixvoro.fit.networking.interceptor.AuthInterceptor
 import com.ixvoro.fit.networking.interceptor.LanguageInterceptor
 import com.ixvoro.fit.networking.interceptor.VersionInterceptor
@@ -30,7 +31,9 @@ open class BaseNetworkingService {
         }
         .build()
 
-    protected var retrofit: RetrofitService
+    private var retrofit: RetrofitService
+
+    protected fun getRetrofit(): RetrofitService = retrofit
 
     /**
      * Every endpoint call goes through okClient, so all three interceptors apply to every request
@@ -38,7 +41,7 @@ open class BaseNetworkingService {
      */
     init {
         retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example")
+            .baseUrl(BuildConfig.BACKEND_URL)
             .client(okClient)
             .addConverterFactory(JacksonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

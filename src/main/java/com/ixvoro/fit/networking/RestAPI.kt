@@ -285,10 +285,10 @@ object RestAPI : BaseNetworkingService() {
      */
     fun replaceExercise(plan: Plan, sessionExercise: Exercise, newExercise: Exercise, sessionId: Int): Single<Float> {
         val entity = ReplaceExerciseEntity(
-            planId = plan.id,
-            oldExerciseId = sessionExercise.id,
-            newExerciseId = newExercise.id,
-            sessionId = sessionId
+            plan = plan.id,
+            exercise = sessionExercise.id,
+            replacement = newExercise.id,
+            reason = sessionId
         )
         return getRetrofit().replaceExercise(entity)
     }
@@ -368,7 +368,7 @@ object RestAPI : BaseNetworkingService() {
         // Only the exercises field is set, so the other lists in the entity keep their defaults
         // and the server updates exercises alone.
         val updateEntity = UpdateEntity().apply {
-            this.exercises = exercises
+            setExercises(exercises)
         }
         return getRetrofit().updateExercises(updateEntity)
     }
@@ -376,7 +376,7 @@ object RestAPI : BaseNetworkingService() {
     fun updateMethods(methods: RealmResults<Method>): Single<List<Method>> {
         // Only methods is set, for the same reason as in updateExercises.
         val updateEntity = UpdateEntity().apply {
-            this.methods = methods
+            setMethods(methods)
         }
         return getRetrofit().updateMethods(updateEntity)
     }
@@ -384,7 +384,7 @@ object RestAPI : BaseNetworkingService() {
     fun updateTools(tools: RealmResults<Tool>): Single<List<Tool>> {
         // Only tools is set, so this differs from getTools, which sends ids instead.
         val updateEntity = UpdateEntity().apply {
-            this.tools = tools
+            setTools(tools)
         }
         return getRetrofit().updateTools(updateEntity)
     }
@@ -393,7 +393,7 @@ object RestAPI : BaseNetworkingService() {
         // This reuses the updateTools endpoint, setting only toolIds so the server returns those
         // tools rather than diffing local ones.
         val updateEntity = UpdateEntity().apply {
-            this.toolIds = toolIds
+            setToolIds(toolIds)
         }
         return getRetrofit().updateTools(updateEntity)
     }
