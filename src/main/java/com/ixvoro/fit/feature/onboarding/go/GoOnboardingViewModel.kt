@@ -70,12 +70,10 @@ open class GoOnboardingViewModel : CreateGoPlanViewModel() {
         val durationPage = WizardPage.WorkoutDurationPage(durationPageViewModel)
 
         // The list order is the order the pages appear in.
-        setPages(
-            listOf(
+        pages = listOf(
                 profilePage, goalPage, bodyShapePage, dreamBodyPage, problemAreaPage,
                 experiencePage, daysPage, durationPage
             )
-        )
 
         // Any change to profile or experience input emits Refresh so the view redraws;
         // subscriptions end when bag is disposed.
@@ -98,7 +96,7 @@ open class GoOnboardingViewModel : CreateGoPlanViewModel() {
         if (pages.indices.map { validate(it) }.all { it } && finishEnabled.compareAndSet(true, false)) {
             // With no stored profile it is saved to the server first and the plan is created after
             // success; otherwise the plan is created at once.
-            if (UserRepo.getProfile() == null) {
+            if (UserRepo.profile == null) {
                 saveProfile()
             } else {
                 createPlan()
@@ -140,7 +138,7 @@ open class GoOnboardingViewModel : CreateGoPlanViewModel() {
                 }
 
                 override fun onSuccess(profile: FitnessProfile) {
-                    UserRepo.setProfile(profile)
+                    UserRepo.profile = profile
                     createPlan()
                 }
 

@@ -40,7 +40,7 @@ open class CreateHomePlanViewModel : CreateGoPlanViewModel() {
     init {
         // Reads ToolRepo when the view model is built, so later changes to the missing list are
         // not reflected here.
-        ToolRepo.allMissing.map { it.id }.let { missingIds ->
+        ToolRepo.getAllMissing().map { it.id }.let { missingIds ->
             availableToolIds = selectableToolIds.filterNot { missingIds.contains(it) }.toIntArray()
         }
         toolsSubject.onNext(availableToolIds)
@@ -121,7 +121,7 @@ open class CreateHomePlanViewModel : CreateGoPlanViewModel() {
                 override fun onSuccess(missingTools: List<Tool>) {
                     // Every old missing entry is cleared before the new ones are recorded, so the
                     // repo mirrors the server response.
-                    ToolRepo.allMissing.forEach {
+                    ToolRepo.getAllMissing().forEach {
                         ToolRepo.removeMissing(it)
                     }
                     ToolRepo.addAll(missingTools)

@@ -23,29 +23,29 @@ import java.util.concurrent.TimeUnit
 
 class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresenter>() {
     @JvmField
-    @BindView
+    @BindView(R.id.methodPicker)
     var methodPicker: MethodPickerWidget? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.planDurationPicker)
     var planDurationPicker: PlanDurationPickerWidget? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.splitPicker)
     var splitPicker: SplitPickerWidget? = null
 
     override fun initPresenter(): CreateMasterPlanPresenter = CreateMasterPlanPresenter(this)
 
     override fun getPagerAdapter(callback: Observable<Void>): PagerAdapter = CreateMasterPlanAdapter(this, callback)
 
-    @OnClick
+    @OnClick(R.id.icNext, R.id.btnNext)
     fun onClickNext() {
         val page = viewPager.currentItem
         val pageCount = viewPager.adapter!!.count
 
         // Moving forward is allowed only up to currentValidPage, so earlier pages must be valid
         // first.
-        if (page < pageCount - 1 && page < currentValidPage) {
+        if (page < pageCount - 1 && page < getCurrentValidPage()) {
             viewPager.setCurrentItem(viewPager.currentItem + 1, true)
             return
         }
@@ -54,7 +54,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
             showMessage(errorMessage)
             return
         }
-        val muscles = musclePicker!!.validation
+        val muscles = musclePicker!!.getValidation()
         // A validation of -1 marks a muscle selection outside the allowed range, checked before
         // the final submit.
         if (muscles == -1) {
@@ -94,14 +94,14 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
     }
 
     override fun configViewsInPages() {
-        goalPicker!!.subscribe(frequencyPicker!!.goalSubscriber).disposeBy(subscriptions)
-        musclePicker!!.subscribe(musclePrioPicker!!.muscleGroupSubscriber).disposeBy(subscriptions)
+        goalPicker!!.subscribe(frequencyPicker!!.getGoalSubscriber()).disposeBy(subscriptions)
+        musclePicker!!.subscribe(musclePrioPicker!!.getMuscleGroupSubscriber()).disposeBy(subscriptions)
 
         // The maximum muscle count depends on both split and workout duration, so a change to
         // either recomputes the preselection.
         val preSelectionObservable = Observable.combineLatest(
-            splitPicker!!.observable,
-            workoutDurationPicker!!.observable,
+            splitPicker!!.getObservable(),
+            workoutDurationPicker!!.getObservable(),
             BiFunction<Int, Int, Int> { split: Int, workoutDurationIndex: Int ->
                 presenter.getMaxMuscles(split, workoutDurationIndex)
             }
@@ -110,7 +110,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
 
         Observable.combineLatest(
             preSelectionObservable,
-            musclePicker!!.preSelectionObservable,
+            musclePicker!!.getPreSelectionObservable(),
             BiFunction<Array<Int>, Boolean, Boolean> { preSelection: Array<Int>, trigger: Boolean ->
                 if (trigger) musclePicker!!.setMuscles(preSelection)
                 true
@@ -121,12 +121,12 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
             .subscribe()
             .disposeBy(subscriptions)
 
-        val splitPairObservable = splitPicker!!.observable
+        val splitPairObservable = splitPicker!!.getObservable()
             .map { split -> Pair(split, split) }
 
         Observable.combineLatest(
             splitPairObservable,
-            workoutDurationPicker!!.observable,
+            workoutDurationPicker!!.getObservable(),
             BiFunction<Pair<Int, Int>, Int, Pair<Int, Int>> { splitRange: Pair<Int, Int>, workoutDurationIndex: Int ->
 
                 val minScore = presenter.getMinMuscles(splitRange.first)
@@ -137,33 +137,33 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         )
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(musclePicker!!.muscleMinMaxSubscriber)
+            .subscribe(musclePicker!!.getMuscleMinMaxSubscriber())
             .disposeBy(subscriptions)
 
         musclePicker!!.subscribeIndicator().disposeBy(subscriptions)
 
-        frequencyPicker!!.subscribe(splitPicker!!.frequencySubscriber).disposeBy(subscriptions)
-        splitPicker!!.observable
+        frequencyPicker!!.subscribe(splitPicker!!.getFrequencySubscriber()).disposeBy(subscriptions)
+        splitPicker!!.getObservable()
             .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(musclePicker!!.minSplitSubscriber)
+            .subscribe(musclePicker!!.getMinSplitSubscriber())
             .disposeBy(subscriptions)
 
         // Hidden here because page 5 validation requires this picker to be invisible.
         muscleOptionPicker?.setVisible(false)
 
-        goalPicker!!.subscribe(methodPicker!!.goalSubscriber).disposeBy(subscriptions)
+        goalPicker!!.subscribe(methodPicker!!.getGoalSubscriber()).disposeBy(subscriptions)
     }
 
     override fun validate(page: Int): Boolean = when (page) {
-        0 -> goalPicker?.isValid ?: false
-        1 -> frequencyPicker?.isValid ?: false
-        2 -> workoutDurationPicker?.isValid ?: false
-        3 -> splitPicker?.isValid ?: false
-        4 -> planDurationPicker?.isValid ?: false
+        0 -> goalPicker?.isValid() ?: false
+        1 -> frequencyPicker?.isValid() ?: false
+        2 -> workoutDurationPicker?.isValid() ?: false
+        3 -> splitPicker?.isValid() ?: false
+        4 -> planDurationPicker?.isValid() ?: false
         // Page 5 passes only with the option picker hidden and a muscle validation other than -1.
-        5 -> muscleOptionPicker?.getVisible() == false && (musclePicker?.validation ?: -1) != -1
-        6 -> musclePrioPicker?.isValid ?: false
+        5 -> muscleOptionPicker?.getVisible() == false && (musclePicker?.getValidation() ?: -1) != -1
+        6 -> musclePrioPicker?.isValid() ?: false
         // -1 means no method chosen.
         7 -> (methodPicker?.method ?: -1) != -1
         else -> {
@@ -177,7 +177,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         goalPicker ?: run {
             // Pickers are not bound until the pager pages load, so the same entity is re-applied
             // from the loaded-pages callback.
-            setLoadedPagesCallback(Observable.create { setData(entity) })
+            loadedPagesCallback = Observable.create { setData(entity) }
             return
         }
 
@@ -198,7 +198,7 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     musclePicker!!.setMuscles(it.muscleGroups)
-                    musclePrioPicker!!.setPrioMuscle(it.prioritizedMuscle)
+                    musclePrioPicker!!.prioMuscle = it.prioritizedMuscle
                 }
                 .disposeBy(subscriptions)
 
@@ -206,11 +206,11 @@ class CreateMasterPlanActivity : BaseCreatePlanActivity<CreateMasterPlanPresente
         }
 
         val observables: List<Observable<*>> = listOf(
-            goalPicker!!.observable,
-            frequencyPicker!!.observable,
-            workoutDurationPicker!!.observable,
-            splitPicker!!.observable,
-            planDurationPicker!!.observable
+            goalPicker!!.getObservable(),
+            frequencyPicker!!.getObservable(),
+            workoutDurationPicker!!.getObservable(),
+            splitPicker!!.getObservable(),
+            planDurationPicker!!.getObservable()
         )
 
         // Any change on the first five pickers advances one page after 500 ms, so a restored plan

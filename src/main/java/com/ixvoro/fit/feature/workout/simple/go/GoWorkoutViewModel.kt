@@ -38,7 +38,7 @@ open class GoWorkoutViewModel(
         // A stored break timer still running, with no matching break model, means a break was
         // under way when the screen was rebuilt; a remaining-break page resumes it.
         if (isBreakTimerActive && !isAnyBreakViewModelActive) {
-            val model = SimpleBreakViewModel(breakDuration)
+            val model = SimpleBreakViewModel(getBreakDuration())
             // Start and end are both the stored end time.
             model.setData(breakTimerEnd, breakTimerEnd)
             val setViewData = if (hasWarmup) warmupSetViewData else setViewData[0]
@@ -83,7 +83,7 @@ open class GoWorkoutViewModel(
         if (sessionProgress == session.exercises.size - 1) pages.remove(pages.last { true })
         // Only true emissions refresh the view; subscriptions end when bag is disposed.
         pages.filterIsInstance<SimpleWorkoutPage.BreakPage>().forEach {
-            it.breakViewModel.breakFinishedObservable
+            it.breakViewModel.getBreakFinishedObservable()
                 .filter { it }
                 .subscribe { viewEventSubject.onNext(ViewEvent.Refresh) }
                 .disposeBy(bag)
