@@ -384,7 +384,7 @@ object RestAPI : BaseNetworkingService() {
     fun updateTools(tools: RealmResults<Tool>): Single<List<Tool>> {
         // Only tools is set, so this differs from getTools, which sends ids instead.
         val updateEntity = UpdateEntity().apply {
-            this.tools = tools
+            setTools(tools)
         }
         return getRetrofit().updateTools(updateEntity)
     }
@@ -393,7 +393,7 @@ object RestAPI : BaseNetworkingService() {
         // This reuses the updateTools endpoint, setting only toolIds so the server returns those
         // tools rather than diffing local ones.
         val updateEntity = UpdateEntity().apply {
-            this.toolIds = toolIds
+            setToolIds(toolIds)
         }
         return getRetrofit().updateTools(updateEntity)
     }
