@@ -32,13 +32,13 @@ class ExerciseVideoActivity : AppCompatActivity() {
         }
     }
 
-    @BindView(R.id.playerView)
+    @BindView(R.id.videoView)
     lateinit var playerView: PlayerView
 
-    @BindView(R.id.layout_no_internet)
+    @BindView(R.id.layoutNoInternet)
     lateinit var layoutNoInternet: ConstraintLayout
 
-    @BindView(R.id.txt_no_internet)
+    @BindView(R.id.txtNoInternet)
     lateinit var txtNoInternet: TextView
 
     private var urlToPlay: String = ""
@@ -107,7 +107,7 @@ class ExerciseVideoActivity : AppCompatActivity() {
         playerViewDecorator?.onDestroy()
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.btnBack)
     fun onBack() {
         super.onBackPressed()
     }

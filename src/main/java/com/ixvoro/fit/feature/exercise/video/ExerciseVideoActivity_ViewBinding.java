@@ -31,10 +31,10 @@ public final class ExerciseVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.playerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'playerView'", PlayerView.class);
-    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.id.layout_no_internet, "field 'layoutNoInternet'", ConstraintLayout.class);
-    target.txtNoInternet = Utils.findRequiredViewAsType(source, R.id.txt_no_internet, "field 'txtNoInternet'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'playerView'", PlayerView.class);
+    target.layoutNoInternet = Utils.findRequiredViewAsType(source, R.id.layoutNoInternet, "field 'layoutNoInternet'", ConstraintLayout.class);
+    target.txtNoInternet = Utils.findRequiredViewAsType(source, R.id.txtNoInternet, "field 'txtNoInternet'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

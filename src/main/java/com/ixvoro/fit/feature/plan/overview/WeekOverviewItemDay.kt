@@ -18,11 +18,11 @@ import io.reactivex.subjects.Subject
 
 class WeekOverviewItemDay @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    @BindView(R.id.text)
+    @BindView(R.id.textView)
     lateinit var textView: TextView
     @BindView(R.id.circle)
     lateinit var circle: ImageView
-    @BindView(R.id.bottom_line)
+    @BindView(R.id.bottomLine)
     lateinit var bottomLine: FrameLayout
 
     protected var session = 0

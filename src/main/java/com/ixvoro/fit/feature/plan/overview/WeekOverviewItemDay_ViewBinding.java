@@ -27,9 +27,9 @@ public final class WeekOverviewItemDay_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
     target.circle = Utils.findRequiredViewAsType(source, R.id.circle, "field 'circle'", ImageView.class);
-    target.bottomLine = Utils.findRequiredViewAsType(source, R.id.bottom_line, "field 'bottomLine'", FrameLayout.class);
+    target.bottomLine = Utils.findRequiredViewAsType(source, R.id.bottomLine, "field 'bottomLine'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.day_item_selector, "method 'onClick'");
     dayItemSelectorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
