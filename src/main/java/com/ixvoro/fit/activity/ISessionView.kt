@@ -6,19 +6,16 @@ import com.ixvoro.fit.model.RecordEntry
 import com.ixvoro.fit.model.Session
 
 interface ISessionView : IView {
-    /**
-     * Any argument may be null, so the receiver checks each one before use.
-     */
     fun onClickExercise(
-        session: Session?,
-        exercise: Exercise?,
-        record: Record?,
-        entry: RecordEntry?
+        session: Session,
+        exercise: Exercise,
+        record: Record,
+        entry: RecordEntry
     )
 
     /**
      * methodId names the method the replacement belongs to; enable tells whether replacing is
      * allowed.
      */
-    fun onClickReplace(exercise: Exercise?, methodId: Int, enable: Boolean)
+    fun onClickReplace(exercise: Exercise, methodId: Int, enable: Boolean)
 }

@@ -6,7 +6,7 @@ interface IView {
      */
     fun showProgress()
     fun hideProgress()
-    fun showMessage(msg: String?)
-    fun showError(error: String?)
+    fun showMessage(msg: String)
+    fun showError(error: String)
     fun onDestroy()
 }
