@@ -83,7 +83,7 @@ public class PlanPresenter implements IReplacePresenter {
     }
 
     public boolean isPlanCompleted() {
-        return plan != null && plan.isCompleted();
+        return plan == null || plan.isCompleted();
     }
 
     public Method getMethod() {
