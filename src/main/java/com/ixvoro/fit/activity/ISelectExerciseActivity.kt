@@ -7,5 +7,5 @@ interface ISelectExerciseActivity {
      * Enables or disables the screen's main action button.
      */
     fun setActionButton(enabled: Boolean)
-    fun onClickInfo(e: Exercise?)
+    fun onClickInfo(e: Exercise)
 }
