@@ -10,6 +10,7 @@ import com.ixvoro.fit.databinding.ActivityExerciseCompletedBinding
 import com.ixvoro.fit.databinding.SetRecordBinding
 import com.ixvoro.fit.model.repository.PlanRepo
 import com.ixvoro.fit.ui.extension.setVisible
+import com.ixvoro.fit.util.UnitFactory
 
 /**
  * The recorded workouts of one exercise of a session, newest first.
@@ -46,15 +47,16 @@ class RecordActivity : AppCompatActivity() {
         binding.lblWeight.setVisible(!exercise.isBodyweightExercise)
         binding.icWeight.setVisible(!exercise.isBodyweightExercise)
 
+        val repsUnit = UnitFactory.getRepsUnit(plan.method.type)
         for (entry in entries) {
             for (i in entry.reps.indices) {
                 val view = SetRecordBinding.inflate(layoutInflater, binding.layoutRecords, true).root
                 view.setData(
                     if (i == 0) entry.timestamps.firstOrNull { it != null } else null,
                     entry.reps[i] ?: -1,
+                    repsUnit,
                     entry.weights[i] ?: -1f,
-                    entry.unit,
-                    !exercise.isBodyweightExercise
+                    if (exercise.isBodyweightExercise) null else UnitFactory.getWeightUnit(entry.unit)
                 )
             }
         }

@@ -7,10 +7,13 @@ import com.ixvoro.fit.databinding.SetRecordBinding
 import com.ixvoro.fit.extension.toGregorianCalendar
 import com.ixvoro.fit.ui.extension.setVisible
 import com.ixvoro.fit.util.FormatUtil
+import com.ixvoro.fit.util.RepsUnit
+import com.ixvoro.fit.util.WeightUnit
 import java.util.Date
 
 /**
- * One recorded set; the first set of a workout also shows the workout's date.
+ * One recorded set; the first set of a workout also shows the workout's date. Without a weight
+ * unit, as for bodyweight exercises, only the reps are shown.
  */
 class RecordSetView @JvmOverloads constructor(
     context: Context,
@@ -25,12 +28,12 @@ class RecordSetView @JvmOverloads constructor(
         binding = SetRecordBinding.bind(this)
     }
 
-    fun setData(date: Date?, reps: Int, weight: Float, unit: Int, showWeight: Boolean) {
+    fun setData(date: Date?, reps: Int, repsUnit: RepsUnit, weight: Float, weightUnit: WeightUnit?) {
         binding.layoutDate.setVisible(date != null)
         date?.let { binding.txtDate.text = FormatUtil.getDate(context, it.toGregorianCalendar()) }
-        binding.txtRepetitions.text = FormatUtil.getReps(context, reps)
-        binding.frameWeight.setVisible(showWeight)
-        binding.txtWeight.text = FormatUtil.getWeight(context, weight, unit)
+        binding.txtRepetitions.text = FormatUtil.getReps(context, reps, repsUnit)
+        binding.frameWeight.setVisible(weightUnit != null)
+        weightUnit?.let { binding.txtWeight.text = FormatUtil.getWeight(context, weight, it.unit) }
         binding.imgDropset1.setVisible(false)
         binding.imgDropset2.setVisible(false)
     }
