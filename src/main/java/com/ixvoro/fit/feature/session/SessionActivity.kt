@@ -97,7 +97,7 @@ open class SessionActivity : AppCompatActivity(), ISessionView {
 
         binding.progressWorkout.max = session.exercises.size
         binding.sessionView.setAdapter(getAdapter(session))
-        binding.remainingBreak.setViewModel(breakViewModel)
+        binding.remainingBreak.viewModel = breakViewModel
     }
 
     fun updateWorkoutProgress(progress: Int) {

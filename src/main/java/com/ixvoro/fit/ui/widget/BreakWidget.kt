@@ -33,7 +33,23 @@ class BreakWidget @JvmOverloads constructor(
     lateinit var guideProgress: Guideline
 
     private val disposeBag = CompositeDisposable()
-    private var viewModel: BreakViewModel? = null
+
+    var viewModel: BreakViewModel? = null
+        set(value) {
+            field = value
+
+            value?.apply {
+                getBreakCountdownObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::onCountdownChanged)
+                    .disposeBy(disposeBag)
+
+                getShowBreakObservable()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { setVisible(it) }
+                    .disposeBy(disposeBag)
+            }
+        }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_break, this, true)
@@ -42,20 +58,6 @@ class BreakWidget @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         ButterKnife.bind(this)
-    }
-
-    fun setViewModel(viewModel: BreakViewModel) {
-        this.viewModel = viewModel
-
-        viewModel.breakCountdownObservable
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::onCountdownChanged)
-            .disposeBy(disposeBag)
-
-        viewModel.showBreakObservable
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { setVisible(it) }
-            .disposeBy(disposeBag)
     }
 
     fun onDestroy() {
