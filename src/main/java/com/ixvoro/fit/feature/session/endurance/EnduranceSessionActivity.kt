@@ -180,7 +180,7 @@ class EnduranceSessionActivity : AppCompatActivity(), IEnduranceSessionView {
     }
 
     override fun hideProgress() {
-        progress.show()
+        progress.hide()
     }
 
     override fun showMessage(message: String) {
