@@ -58,12 +58,12 @@ object DataMigrations {
             currentVersion = 5
         }
         if (currentVersion == 5L || currentVersion == 6L) {
-            keyValueStorage.updateAlarmEnd = GregorianCalendar().timeInMillis
+            keyValueStorage.setUpdateAlarmEnd(GregorianCalendar().timeInMillis)
             currentVersion = 7
         }
 
         if (currentVersion == 7L) {
-            keyValueStorage.updateAlarmEnd = GregorianCalendar().timeInMillis
+            keyValueStorage.setUpdateAlarmEnd(GregorianCalendar().timeInMillis)
 
             // copy all plans
             val plans = PlanRepo.getAll()
@@ -125,7 +125,7 @@ object DataMigrations {
         }
 
         if (currentVersion == 10L) {
-            keyValueStorage.updateAlarmEnd = GregorianCalendar().timeInMillis
+            keyValueStorage.setUpdateAlarmEnd(GregorianCalendar().timeInMillis)
             currentVersion++
         }
 
@@ -210,7 +210,7 @@ object DataMigrations {
         }
 
         if (currentVersion == 14L) {
-            PlanRepo.current?.let {
+            PlanRepo.getCurrent()?.let {
                 keyValueStorage.selfMotivations = arrayOfNulls(it.sessions.size)
             }
             currentVersion++
@@ -295,7 +295,7 @@ object DataMigrations {
 
             // The current plan always gets suggestions, even without history. addMissing may be
             // called twice for it.
-            PlanRepo.current?.let { plan ->
+            PlanRepo.getCurrent()?.let { plan ->
                 WeightSuggestionRepo.addMissing(plan.id)
             }
 
@@ -323,7 +323,7 @@ object DataMigrations {
                 WeightSuggestionRepo.addMissing(plan.id)
             }
 
-            PlanRepo.current?.let { plan ->
+            PlanRepo.getCurrent()?.let { plan ->
                 WeightSuggestionRepo.addMissing(plan.id)
             }
 
@@ -372,7 +372,7 @@ object DataMigrations {
                     p.updated?.let { u.created = it }
                 }
                 r.domain = "default"
-                this.user = u
+                setUser(u)
             }
             keyValueStorage.run {
                retryGetUser(true)
@@ -389,14 +389,14 @@ object DataMigrations {
             }
             val role = keyValueStorage.role // load old role
             if (role != null) {
-                if (role.isFree && PermissionController.isInTrialPeriod()) {
+                if (role.isFree() && PermissionController.isInTrialPeriod()) {
                     role.name = "trial_user"
                 }
             }
             val r = role
-            UserRepo.run {
-                // Throws if no role is stored in key-value storage.
-                this.role = r!!
+            // Without a stored role, as on a fresh install, there is nothing to migrate.
+            if (r != null) UserRepo.run {
+                setRole(r!!)
             }
             KeyValueStorage.get().run{
                 retryGetUser(true)
@@ -445,7 +445,7 @@ object DataMigrations {
 
             // For trainers, the current plan and every Method are deleted.
             if (UserRepo.role.isTrainer ()) {
-               PlanRepo.current?.let { PlanRepo.delete (it) } // delete current Plan
+               PlanRepo.getCurrent()?.let { PlanRepo.delete (it) } // delete current Plan
                 // delete all methods
                 realm.executeTransaction { realm.delete (Method::class.java) }
             }
@@ -472,7 +472,7 @@ object DataMigrations {
                                 c.add (Calendar.MONTH, 1)
                             }
                             s.end = c.time
-                            this.setSubscription(s)
+                            this.subscription = s
 
                         }
                     }
@@ -510,7 +510,7 @@ object DataMigrations {
             currentVersion ++
         }
         if(currentVersion == 30L){
-            PlanRepo.current?.let {
+            PlanRepo.getCurrent()?.let {
                 keyValueStorage.breakSetting = it.method.maxBreak
             }
             currentVersion ++
@@ -553,7 +553,7 @@ object DataMigrations {
                 if(role.name==null){
                     role.name = "trial_user"
                     role.domain = "default"
-                    UserRepo.role = role
+                    UserRepo.setRole(role)
                     KeyValueStorage.get().run{
                         retryGetUser(true)
                     }

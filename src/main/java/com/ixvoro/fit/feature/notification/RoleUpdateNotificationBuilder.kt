@@ -39,12 +39,12 @@ class RoleUpdateNotificationBuilder : NotificationBuilder {
         val userRepo = UserRepo
         val role = userRepo.role
         val changed = role.name != name
-        role.name = name
-        role.domain = domain
-        userRepo.role = role
+        role.name = name!!
+        role.domain = domain!!
+        userRepo.setRole(role)
 
         // Update subscription
-        if (role.isPaid) {
+        if (role.isPaid()) {
             KeyValueStorage.get().retryGetSubscription(true)
             BackgroundRequestService.sendAction()
         }
