@@ -114,7 +114,7 @@ class SettingsPresenter(private var view: SettingsView?) {
                 }
 
                 override fun onSuccess(subscription: Subscription) {
-                    SubscriptionRepo.subscription = subscription
+                    SubscriptionRepo.setSubscription(subscription)
                     UserRepo.setRole(UserRepo.role.apply { name = Role.PAID_USER })
                     view?.hideProgress()
                     view?.onCouponRedeemed()
