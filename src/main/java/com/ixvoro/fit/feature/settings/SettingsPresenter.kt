@@ -114,7 +114,7 @@ class SettingsPresenter(private var view: SettingsView?) {
                 }
 
                 override fun onSuccess(subscription: Subscription) {
-                    SubscriptionRepo.setSubscription(subscription)
+                    SubscriptionRepo.subscription = subscription
                     UserRepo.setRole(UserRepo.role.apply { name = Role.PAID_USER })
                     view?.hideProgress()
                     view?.onCouponRedeemed()
