@@ -3,6 +3,7 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class LineData {
@@ -12,6 +13,10 @@ public class LineData {
 
     public LineData(List<ILineDataSet> dataSets) {
         this.dataSets = dataSets;
+    }
+
+    public LineData(ILineDataSet... dataSets) {
+        this(Arrays.asList(dataSets));
     }
 
     public List<ILineDataSet> getDataSets() {

@@ -3,7 +3,6 @@ package com.ixvoro.fit.databinding;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -30,11 +28,9 @@ import java.util.List;
 
 /**
  * Inflates every layout through its binding class, so a view that a binding looks up but its
- * layout lacks, or holds under another type, fails here instead of on a screen. A plain
- * Application stands in for the manifest's App while App is not in the build.
+ * layout lacks, or holds under another type, fails here instead of on a screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutBindingTest {
 
     @Test

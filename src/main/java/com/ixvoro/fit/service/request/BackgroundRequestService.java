@@ -588,9 +588,9 @@ public class BackgroundRequestService extends BaseRequestService {
         for (Exercise e: exercises) {
             // Videos are deleted only for exercises outside the current plan. With no current
             // plan, every cached exercise video is removed.
-            if (e.getVideoUrl() != null &&!planExercises.contains(e)) {
-                if (VideoCache.INSTANCE.isCached(e.getVideoUrl())) {
-                    VideoCache.INSTANCE.delete(e.getVideoUrl());
+            if (e.videoUrl != null &&!planExercises.contains(e)) {
+                if (VideoCache.INSTANCE.isCached(e.videoUrl)) {
+                    VideoCache.INSTANCE.delete(e.videoUrl);
                 }
             }
         }

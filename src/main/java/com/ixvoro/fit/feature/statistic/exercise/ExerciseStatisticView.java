@@ -126,8 +126,8 @@ public class ExerciseStatisticView extends BaseStatisticGraphView implements ISt
 
         List<Entry> values = new LinkedList<>();
         for (Set set : presenter.getStatisticData()) {
-            if (set.getTimestamp().getTime() >= startTime) {
-                values.add(new Entry(set.getTimestamp().getTime(), presenter.calcRM(set, REP_MAX[repMaxIndex])));
+            if (set.timestamp.getTime() >= startTime) {
+                values.add(new Entry(set.timestamp.getTime(), presenter.calcRM(set, REP_MAX[repMaxIndex])));
             }
         }
         if (values.isEmpty()) return;
