@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import backend.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -36,7 +37,7 @@ public class Start {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("backend.url", BackendServer.start());
+        BackendServer.start();
     }
 
     @Test
