@@ -440,7 +440,7 @@ public class BackgroundRequestService extends BaseRequestService {
                         // positions[i] indexes the session's exercises, records and temp record
                         // entries alike.
                         if (!result.replacements.isEmpty()) {
-                            List<Long> order = plan.getSessionOrder();
+                            List<Integer> order = plan.getSessionOrder();
                             for (int i = 0; i < result.replacements.size(); i++) {
                                 Session session = plan.getSessions().get(order.indexOf(result.sessions[i]));
                                 Exercise oldExercise = session.getExercises().get(result.positions[i]);
