@@ -15,8 +15,10 @@ import com.ixvoro.fit.util.FormatUtil;
 import com.ixvoro.fit.util.UIUtil;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.chip.Chip;
 
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.LinkedList;
 import java.util.List;
@@ -126,13 +128,15 @@ public class ExerciseStatisticView extends BaseStatisticGraphView implements ISt
 
         List<Entry> values = new LinkedList<>();
         for (Set set : presenter.getStatisticData()) {
-            if (set.getTimestamp().getTime() >= startTime) {
-                values.add(new Entry(set.getTimestamp().getTime(), presenter.calcRM(set, REP_MAX[repMaxIndex])));
+            if (set.timestamp.getTime() >= startTime) {
+                values.add(new Entry(set.timestamp.getTime(), presenter.calcRM(set, REP_MAX[repMaxIndex])));
             }
         }
         if (values.isEmpty()) return;
 
-        LineData data = new LineData(getLineDataSet(values, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+        List<ILineDataSet> dataSets = new ArrayList<>();
+        dataSets.add(getLineDataSet(values, ContextCompat.getColor(getContext(), R.color.colorAccent)));
+        LineData data = new LineData(dataSets);
         data.setHighlightEnabled(false);
         data.setValueTextSize(0f);
         chart.setData(data);

@@ -36,6 +36,7 @@ class SelectExerciseActivity : AppCompatActivity(), ISelectExerciseActivity {
     companion object {
         const val REQUEST_CODE = 1524
 
+        @JvmStatic
         fun getIntent(context: Context, exerciseIds: IntArray): Intent {
             val intent = Intent(context, SelectExerciseActivity::class.java)
             intent.putExtra(IntentBuilder.EXERCISE_IDS, exerciseIds)
