@@ -15,10 +15,8 @@ import com.ixvoro.fit.util.FormatUtil;
 import com.ixvoro.fit.util.UIUtil;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.android.material.chip.Chip;
 
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.LinkedList;
 import java.util.List;
@@ -134,9 +132,7 @@ public class ExerciseStatisticView extends BaseStatisticGraphView implements ISt
         }
         if (values.isEmpty()) return;
 
-        List<ILineDataSet> dataSets = new ArrayList<>();
-        dataSets.add(getLineDataSet(values, ContextCompat.getColor(getContext(), R.color.colorAccent)));
-        LineData data = new LineData(dataSets);
+        LineData data = new LineData(getLineDataSet(values, ContextCompat.getColor(getContext(), R.color.colorAccent)));
         data.setHighlightEnabled(false);
         data.setValueTextSize(0f);
         chart.setData(data);
