@@ -329,11 +329,10 @@ class NewSubscriptionOfferActivity : AppCompatActivity(), IView {
     }
 
     private fun showValidationProblemDialog() {
-        MaterialDialog.Builder(this)
+        MaterialDialog(this)
             .title(R.string.td_transmission_problem)
-            .content(R.string.txtd_transmission_problem)
-            .positiveText(R.string.btn_okay)
-            .onPositive { _, _ -> onSubscriptionBought() }
+            .message(R.string.txtd_transmission_problem)
+            .positiveButton(R.string.btn_okay) { onSubscriptionBought() }
             .cancelable(false)
             .show()
     }

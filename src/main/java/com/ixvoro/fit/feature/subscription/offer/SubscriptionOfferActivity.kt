@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.ixvoro.fit.AnalyticsLogger
 import com.ixvoro.fit.GlideApp
 import com.ixvoro.fit.R
+import com.ixvoro.fit.RemoteConfig
 import com.ixvoro.fit.activity.IView
 import com.ixvoro.fit.activity.ViewEvent
 import com.ixvoro.fit.databinding.ActivitySubscriptionOfferBinding
@@ -41,6 +42,7 @@ class SubscriptionOfferActivity : AppCompatActivity(), IView {
         const val REQUEST_CODE = 1660
 
         fun getIntent(context: Context): Intent {
+            if (RemoteConfig.getShowNewSubscriptionDesign()) return NewSubscriptionOfferActivity.getIntent(context)
             return Intent(context, SubscriptionOfferActivity::class.java)
         }
     }
