@@ -35,6 +35,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 /** Retrofit API client interface. */
+@JvmSuppressWildcards
 interface RetrofitService {
 
     /** Accepts a trainer plan. */

@@ -1,6 +1,7 @@
 package com.ixvoro.fit.networking
 
 import backend.BackendServer
+import com.ixvoro.fit.model.EnduranceRecord
 import com.ixvoro.fit.model.PendingRecordSaveRequest
 import com.ixvoro.fit.model.Plan
 import com.ixvoro.fit.model.RecordEntry
@@ -104,5 +105,18 @@ class RestAPITest {
             assertEquals(60f, suggestions[it].initial, 0.01f)
             assertEquals(80f, suggestions[it].raw, 0.01f)
         }
+    }
+
+    @Test
+    fun savedEnduranceRecordIsRestored() {
+        val plan = createPlan()
+        val record = EnduranceRecord().apply { planId = plan.id; session = 1; duration = 30; distance = 5f; timestamp = Date() }
+        val ids = RestAPI.addEnduranceRecords(listOf(record)).blockingGet()
+
+        // A device holding none of them gets the record back under its new id, one holding it gets nothing.
+        val restored = RestAPI.getMissingEnduranceRecords(listOf()).blockingGet().single()
+        assertEquals(ids.single(), restored.id)
+        assertEquals(5f, restored.distance, 0f)
+        assertTrue(RestAPI.getMissingEnduranceRecords(listOf(restored)).blockingGet().isEmpty())
     }
 }
