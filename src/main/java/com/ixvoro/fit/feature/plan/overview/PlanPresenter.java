@@ -33,10 +33,13 @@ public class PlanPresenter implements IReplacePresenter {
 
     public PlanPresenter(PlanView view) {
         this.view = view;
-        replaceController = new ReplaceController((AppCompatActivity) view.getContext(), view, this);
     }
 
+    /**
+     * Called once the view is shown in its activity, which then also starts the replace screens.
+     */
     public void getData(Observable<Pair<Integer, Integer>> activityResults) {
+        replaceController = new ReplaceController((AppCompatActivity) view.getContext(), view, this);
         plan = PlanRepo.INSTANCE.getCurrent();
         if (plan != null) {
             view.setData(plan);
@@ -73,7 +76,7 @@ public class PlanPresenter implements IReplacePresenter {
 
     public void onDestroy() {
         subscriptions.dispose();
-        replaceController.onDestroy();
+        if (replaceController != null) replaceController.onDestroy();
         view = null;
     }
 
