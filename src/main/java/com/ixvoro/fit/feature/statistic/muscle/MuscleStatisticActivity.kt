@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
+import com.ixvoro.fit.R
 import com.ixvoro.fit.activity.IntentBuilder
 import com.ixvoro.fit.activity.TraceableActivity
 import com.ixvoro.fit.databinding.ActivityStatisticMuscleBinding
@@ -46,7 +47,8 @@ class MuscleStatisticActivity : TraceableActivity() {
         val muscle = intent.getIntExtra(IntentBuilder.MUSCLE, -1)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
-            title = Muscle.getName(this@MuscleStatisticActivity, muscle)
+            // -1 stands for the example muscle shown before there is data
+            title = if (muscle >= 0) Muscle.getName(this@MuscleStatisticActivity, muscle) else getString(R.string.lbl_muscle_example)
         }
         binding.singleMuscleStatistic.setMuscle(muscle)
 
