@@ -21,6 +21,13 @@ public abstract class FirebaseMessagingService extends Service {
         onDestroy();
     }
 
+    void receiveToken(Context context, String token) {
+        attachBaseContext(context);
+        onCreate();
+        onNewToken(token);
+        onDestroy();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
