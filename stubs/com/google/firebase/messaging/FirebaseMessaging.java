@@ -36,8 +36,9 @@ public class FirebaseMessaging {
     }
 
     /**
-     * Called at the app's start: a token this install has not announced yet goes to the messaging
-     * service's onNewToken once the start is over.
+     * What Firebase does at an install's start, called by the start or a test: a token this install
+     * has not announced yet goes to the messaging service's onNewToken, after the current work on
+     * the main thread.
      */
     public void announceToken(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);

@@ -38,8 +38,9 @@ class NotificationServiceTest {
 
     @Test
     fun theTokenIsRegisteredThenPushesBecomeNotifications() {
-        val text = arrayOf("type" to "Text", "title" to "Plan ready", "body" to "Your new plan is ready.")
+        val text = arrayOf("type" to "TextNotification", "title" to "Plan ready", "body" to "Your new plan is ready.")
         // At the start the new token is announced; pushes are dropped while logged out.
+        FirebaseMessaging.getInstance().announceToken(App.context)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(KeyValueStorage.get().retryFirebaseTokenRequest())
         push(*text)
@@ -60,7 +61,7 @@ class NotificationServiceTest {
         push(*text)
         assertEquals("Plan ready", notifications.single().extras.getString(Notification.EXTRA_TITLE))
         // A pro upgrade changes the role as well as notifying.
-        push("type" to "Pro", "title" to "Pro", "body" to "You are a pro now.", "upgrade" to "True")
+        push("type" to "ProNotification", "title" to "Pro", "body" to "You are a pro now.", "upgrade" to "True")
         assertEquals("pro_user", UserRepo.role.name)
         assertEquals(2, notifications.size)
         // An unknown type is ignored.

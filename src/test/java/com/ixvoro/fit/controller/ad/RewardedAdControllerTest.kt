@@ -13,6 +13,7 @@ import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +62,6 @@ class RewardedAdControllerTest {
         assertFalse(first.groupSubscriptionOverlay.visibility == View.VISIBLE)
         // Only that set is unlocked, and no ad info page was needed.
         assertTrue(sets.drop(1).all { it.cardAdvertisement.visibility == View.VISIBLE })
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
