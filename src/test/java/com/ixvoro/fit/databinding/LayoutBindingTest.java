@@ -10,13 +10,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixvoro.fit.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -36,10 +33,8 @@ public class LayoutBindingTest {
 
     @Test
     public void everyBindingFindsItsViewsInItsLayout() throws Exception {
-        // Views such as PlanView take their activity from the context.
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        Context context = controller.create().get();
+        // Views inflate in an activity, as on a device: some of them hand their context on as one.
+        Context context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> bindings = bindingClassNames();
         assertFalse("no binding class on the class path", bindings.isEmpty());
