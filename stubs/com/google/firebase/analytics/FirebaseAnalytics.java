@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class FirebaseAnalytics {
@@ -21,12 +20,12 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void logEvent(String name, Bundle params) {
+    public synchronized void logEvent(String name, Bundle params) {
         events.add(name);
     }
 
     /** The names of the events logged so far, oldest first. */
-    public List<String> getLoggedEvents() {
-        return Collections.unmodifiableList(events);
+    public synchronized List<String> getLoggedEvents() {
+        return new ArrayList<>(events);
     }
 }

@@ -29,6 +29,7 @@ class NotificationServiceTest {
     @Before
     fun startBackend() {
         BackendServer.start()
+        UserRepo.setUser(null)
     }
 
     private val notifications get() = shadowOf(App.context.getSystemService(NotificationManager::class.java)).allNotifications

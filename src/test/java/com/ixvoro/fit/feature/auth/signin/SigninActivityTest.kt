@@ -28,6 +28,7 @@ class SigninActivityTest {
     @Before
     fun startBackend() {
         BackendServer.start()
+        UserRepo.setUser(null)
         GoogleSignInApi.setAccount(null)
         LoginManager.setAccount(null)
     }
