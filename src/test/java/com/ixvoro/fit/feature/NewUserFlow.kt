@@ -24,6 +24,7 @@ import io.realm.Realm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -58,6 +59,15 @@ abstract class NewUserFlow {
         KeyValueStorage.get().clear()
     }
 
+    /** The screens created and not yet destroyed. */
+    private val open = mutableListOf<ActivityController<*>>()
+
+    /** Screens still open at the end close, so that none draws into the next test. */
+    @After
+    fun closeScreens() {
+        open.reversed().forEach { it.pause().stop().destroy() }
+    }
+
     protected class Screen<T : Activity>(val controller: ActivityController<T>, val intent: Intent?) {
         val activity: T get() = controller.get()
     }
@@ -85,6 +95,7 @@ abstract class NewUserFlow {
     /** Creates and shows an activity. */
     protected fun <T : Activity> show(type: Class<T>, intent: Intent? = null): Screen<T> {
         val controller = Robolectric.buildActivity(type, intent).setup()
+        open.add(controller)
         controller.get().setWindowShown(true)
         return Screen(controller, intent)
     }
@@ -117,6 +128,7 @@ abstract class NewUserFlow {
         activity.setWindowShown(true)
         controller.restart().resume()
         child.controller.stop().destroy()
+        open.remove(child.controller)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
