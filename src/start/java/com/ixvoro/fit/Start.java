@@ -14,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,14 +52,20 @@ public class Start {
         for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
             activity = launch(next.intent);
         }
-        ShadowLooper.idleMainLooper();
-        StringBuilder texts = new StringBuilder();
+        // two seconds of the screen's life, drawn as frames would be, so that its own background
+        // work (image loads, requests) lands and its fade-ins end
         View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            decor.draw(new Canvas(bitmap));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        StringBuilder texts = new StringBuilder();
         collectTexts(decor, texts);
         System.out.println("Showing: " + activity.getClass().getName() + " (flavor " + BuildConfig.FLAVOR + ")");
         System.out.print(texts);
         File png = new File("target/start-" + BuildConfig.FLAVOR + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
