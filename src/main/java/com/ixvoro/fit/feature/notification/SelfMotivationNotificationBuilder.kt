@@ -23,7 +23,7 @@ class SelfMotivationNotificationBuilder : NotificationBuilder {
                 context,
                 CHANNEL_MOTIVATION,
                 title,
-                "\"$body\"",
+                body,
                 pi
             ).build()
         }

@@ -52,11 +52,11 @@ class MuscleStatisticActivity : TraceableActivity() {
         }
         binding.singleMuscleStatistic.setMuscle(muscle)
 
-        // Exercises of the muscle that were trained at least once
-        exercises = SessionRepo.getAllTrainedBy(muscle)
+        // Exercises of the muscle group that were trained at least once
+        exercises = SessionRepo.getAllTrained()
             .flatMap { session ->
                 session.exercises.filterIndexed { i, exercise ->
-                    exercise.primMuscle == muscle && session.records[i]!!.entries.size > 0
+                    Muscle.getMuscleGroup(exercise.primMuscle) == muscle && session.records[i]!!.entries.size > 0
                 }
             }
             .distinctBy { it.id }

@@ -1,0 +1,100 @@
+package com.ixvoro.fit.feature.statistic
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvoro.fit.R
+import com.ixvoro.fit.feature.MainActivity
+import com.ixvoro.fit.feature.NewUserFlow
+import com.ixvoro.fit.feature.auth.SigninUseCase
+import com.ixvoro.fit.feature.plan.create.NewPlanUseCase
+import com.ixvoro.fit.feature.session.FinishWorkoutUseCase
+import com.ixvoro.fit.feature.statistic.exercise.ExerciseStatisticActivity
+import com.ixvoro.fit.feature.statistic.muscle.MuscleStatisticActivity
+import com.ixvoro.fit.model.FitnessProfile
+import com.ixvoro.fit.model.Muscle
+import com.ixvoro.fit.model.RecordEntry
+import com.ixvoro.fit.model.Set
+import com.ixvoro.fit.model.Role
+import com.ixvoro.fit.model.repository.PlanRepo
+import com.ixvoro.fit.model.repository.RecordRepo
+import com.ixvoro.fit.model.repository.SubscriptionRepo
+import com.ixvoro.fit.model.repository.UserRepo
+import com.ixvoro.fit.networking.RestAPI
+import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class StatisticTest : NewUserFlow() {
+
+    /** A paying user with a profile and a plan whose first session was trained twice, 60 then 66 kg. */
+    private fun trainedUser() {
+        SigninUseCase.onLogin(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet(), true)
+        UserRepo.profile = FitnessProfile().apply {
+            birthday = Date(0); weight = 80; height = 1; height2 = 80; selfAssessment = 1; isMale = true; metricUnit = true
+        }
+        SubscriptionRepo.subscription = RestAPI.redeemCoupon("TEST30").blockingGet()
+        UserRepo.setRole(Role().apply { name = Role.PAID_USER })
+        NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(
+            CreateGoPlanEntity(2, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7, 8, 10), arrayOf(7), 1.0, -1, -1, false)).blockingGet())
+        val plan = PlanRepo.getCurrent()!!
+        val session = plan.sessions.first()!!
+        for ((weeksAgo, weight) in listOf(2 to 60f, 0 to 66f)) {
+            // each exercise as its workout screen saves it, then the workout as the session finishes it
+            session.records.forEach { record ->
+                RecordRepo.add(record, RecordEntry().apply {
+                    repeat(plan.sets) { addSet(Set(weight, 10, Date(), null)) }
+                    metricUnit = true; unit = 1; bodyweight = 80f
+                })
+            }
+            FinishWorkoutUseCase.finishWorkout(plan, session, GregorianCalendar())
+            Realm.getDefaultInstance().executeTransaction {
+                val end = Date(System.currentTimeMillis() - weeksAgo * 7 * 24 * 3600_000L)
+                session.workoutRecords.last()!!.apply { start = end; this.end = end }
+                session.records.forEach { it.entries.last()!!.timestamps.replaceAll { end } }
+            }
+        }
+    }
+
+    @Test
+    fun statisticTabShowsTheSavedWorkouts() {
+        trainedUser()
+        val main = show(MainActivity::class.java)
+        main.click(R.id.nav_statistic)
+
+        // the general numbers count both workouts, the list one row per trained muscle group
+        val statistic = main.activity.findViewById<View>(R.id.statisticView)
+        val list = statistic.findViewById<RecyclerView>(R.id.overviewList)
+        waitUntil("the muscle rows") { list.childCount > 0 && list.getChildAt(0).findViewById<View>(R.id.layoutCard).isShown }
+        assertEquals("2", statistic.findViewById<TextView>(R.id.txtCompletedSessions).text.toString())
+        val names = main.activity.resources.getStringArray(R.array.muscle_names)
+        val session = PlanRepo.getCurrent()!!.sessions.first()!!
+        val trained = session.exercises.filter { !it.isBodyweightExercise() }.map { names[Muscle.getMuscleGroup(it.primMuscle)] }.toSet()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.isNotEmpty() && rows.all { it.findViewById<TextView>(R.id.txtName).text.toString() in trained })
+        // 60 to 66 kg is progress
+        assertNotEquals(main.activity.getString(R.string.txt_percent_increase, 0),
+            rows.first().findViewById<TextView>(R.id.txtCurrentValue).text.toString())
+
+        // a row opens its muscle, whose exercises open their records
+        click(rows.first().findViewById(R.id.layoutCard))
+        val muscle = main.started(MuscleStatisticActivity::class.java)
+        val exercises = muscle.activity.findViewById<RecyclerView>(R.id.exerciseList)
+        waitUntil("the muscle graph") { muscle.activity.findViewById<View>(R.id.singleMuscleStatistic).findViewById<View>(R.id.layoutCard).isShown }
+        assertTrue(exercises.childCount > 0)
+        click(exercises.getChildAt(0).findViewById(R.id.layoutCard))
+        val exercise = muscle.started(ExerciseStatisticActivity::class.java)
+        // one row per set of both workouts
+        assertEquals(2 * PlanRepo.getCurrent()!!.sets, exercise.activity.findViewById<ViewGroup>(R.id.exerciseRecordView).childCount)
+    }
+}
