@@ -4,19 +4,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.NewUserFlow
 import com.ixvoro.fit.feature.auth.SigninUseCase
 import com.ixvoro.fit.feature.plan.create.NewPlanUseCase
 import com.ixvoro.fit.feature.session.FinishWorkoutUseCase
+import com.ixvoro.fit.feature.statistic.endurance.EnduranceStatisticActivity
 import com.ixvoro.fit.feature.statistic.exercise.ExerciseStatisticActivity
 import com.ixvoro.fit.feature.statistic.muscle.MuscleStatisticActivity
+import com.ixvoro.fit.model.EnduranceRecord
 import com.ixvoro.fit.model.FitnessProfile
 import com.ixvoro.fit.model.Muscle
 import com.ixvoro.fit.model.RecordEntry
 import com.ixvoro.fit.model.Set
 import com.ixvoro.fit.model.Role
+import com.ixvoro.fit.model.repository.EnduranceRepo
 import com.ixvoro.fit.model.repository.PlanRepo
 import com.ixvoro.fit.model.repository.RecordRepo
 import com.ixvoro.fit.model.repository.SubscriptionRepo
@@ -37,7 +41,10 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class StatisticTest : NewUserFlow() {
 
-    /** A paying user with a profile and a plan whose first session was trained twice, 60 then 66 kg. */
+    /**
+     * A paying user with a profile and a plan whose first session was trained twice, 60 then 66 kg,
+     * and who ran 5 km.
+     */
     private fun trainedUser() {
         SigninUseCase.onLogin(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet(), true)
         UserRepo.profile = FitnessProfile().apply {
@@ -64,6 +71,9 @@ class StatisticTest : NewUserFlow() {
                 session.records.forEach { it.entries.last()!!.timestamps.replaceAll { end } }
             }
         }
+        EnduranceRepo.addRecord(EnduranceRecord().apply {
+            planId = plan.id; sport = 0; duration = 30; distance = 5f; distanceUnit = KeyValueStorage.get().unit; timestamp = Date()
+        })
     }
 
     @Test
@@ -72,7 +82,8 @@ class StatisticTest : NewUserFlow() {
         val main = show(MainActivity::class.java)
         main.click(R.id.nav_statistic)
 
-        // the general numbers count both workouts, the list one row per trained muscle group
+        // the general numbers count both workouts, the list has one row per trained muscle group
+        // and the endurance row last
         val statistic = main.activity.findViewById<View>(R.id.statisticView)
         val list = statistic.findViewById<RecyclerView>(R.id.overviewList)
         waitUntil("the muscle rows") { list.childCount > 0 && list.getChildAt(0).findViewById<View>(R.id.layoutCard).isShown }
@@ -80,13 +91,24 @@ class StatisticTest : NewUserFlow() {
         val names = main.activity.resources.getStringArray(R.array.muscle_names)
         val session = PlanRepo.getCurrent()!!.sessions.first()!!
         val trained = session.exercises.filter { !it.isBodyweightExercise() }.map { names[Muscle.getMuscleGroup(it.primMuscle)] }.toSet()
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val rows = (0 until list.childCount - 1).map { list.getChildAt(it) }
         assertTrue(rows.isNotEmpty() && rows.all { it.findViewById<TextView>(R.id.txtName).text.toString() in trained })
+        val endurance = list.getChildAt(list.childCount - 1)
+        assertEquals(main.activity.getString(R.string.endurance), endurance.findViewById<TextView>(R.id.txtName).text.toString())
         // 60 to 66 kg is progress
         assertNotEquals(main.activity.getString(R.string.txt_percent_increase, 0),
             rows.first().findViewById<TextView>(R.id.txtCurrentValue).text.toString())
 
-        // a row opens its muscle, whose exercises open their records
+        // the endurance row opens the graph of the sport
+        click(endurance.findViewById(R.id.layoutCard))
+        val sport = main.started(EnduranceStatisticActivity::class.java)
+        val graph = sport.activity.findViewById<View>(R.id.enduranceStatistic)
+        assertTrue(graph.findViewById<View>(R.id.layoutCard).isShown)
+        assertEquals(main.activity.resources.getStringArray(R.array.endurance_sport)[0], graph.findViewById<TextView>(R.id.title).text.toString())
+        sport.activity.finish()
+        main.returnFrom(sport, result = null)
+
+        // a muscle row opens its muscle, whose exercises open their records
         click(rows.first().findViewById(R.id.layoutCard))
         val muscle = main.started(MuscleStatisticActivity::class.java)
         val exercises = muscle.activity.findViewById<RecyclerView>(R.id.exerciseList)
