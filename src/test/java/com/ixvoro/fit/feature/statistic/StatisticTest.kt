@@ -14,6 +14,7 @@ import com.ixvoro.fit.feature.session.FinishWorkoutUseCase
 import com.ixvoro.fit.feature.statistic.endurance.EnduranceStatisticActivity
 import com.ixvoro.fit.feature.statistic.exercise.ExerciseStatisticActivity
 import com.ixvoro.fit.feature.statistic.muscle.MuscleStatisticActivity
+import com.ixvoro.fit.feature.subscription.offer.SubscriptionOfferActivity
 import com.ixvoro.fit.model.EnduranceRecord
 import com.ixvoro.fit.model.FitnessProfile
 import com.ixvoro.fit.model.Muscle
@@ -29,6 +30,7 @@ import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
 import io.realm.Realm
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,16 +44,18 @@ import java.util.UUID
 class StatisticTest : NewUserFlow() {
 
     /**
-     * A paying user with a profile and a plan whose first session was trained twice, 60 then 66 kg,
-     * and who ran 5 km.
+     * A user with a profile and a plan whose first session was trained twice, 60 then 66 kg, and
+     * who ran 5 km; a paying one unless [paid] is false.
      */
-    private fun trainedUser() {
+    private fun trainedUser(paid: Boolean = true) {
         SigninUseCase.onLogin(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet(), true)
         UserRepo.profile = FitnessProfile().apply {
             birthday = Date(0); weight = 80; height = 1; height2 = 80; selfAssessment = 1; isMale = true; metricUnit = true
         }
-        SubscriptionRepo.subscription = RestAPI.redeemCoupon("TEST30").blockingGet()
-        UserRepo.setRole(Role().apply { name = Role.PAID_USER })
+        if (paid) {
+            SubscriptionRepo.subscription = RestAPI.redeemCoupon("TEST30").blockingGet()
+            UserRepo.setRole(Role().apply { name = Role.PAID_USER })
+        }
         NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(
             CreateGoPlanEntity(2, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7, 8, 10), arrayOf(7), 1.0, -1, -1, false)).blockingGet())
         val plan = PlanRepo.getCurrent()!!
@@ -116,7 +120,24 @@ class StatisticTest : NewUserFlow() {
         assertTrue(exercises.childCount > 0)
         click(exercises.getChildAt(0).findViewById(R.id.layoutCard))
         val exercise = muscle.started(ExerciseStatisticActivity::class.java)
-        // one row per set of both workouts
+        // its strength graph and one record row per set of both workouts
+        waitUntil("the exercise graph") { exercise.activity.findViewById<TextView>(R.id.txtCurrent).text.isNotEmpty() }
+        assertNotEquals(exercise.activity.findViewById<TextView>(R.id.txtWeakest).text, exercise.activity.findViewById<TextView>(R.id.txtCurrent).text)
         assertEquals(2 * PlanRepo.getCurrent()!!.sets, exercise.activity.findViewById<ViewGroup>(R.id.exerciseRecordView).childCount)
+    }
+
+    @Test
+    fun freeUserSeesAnExampleAndTheOffer() {
+        trainedUser(paid = false)
+        val main = show(MainActivity::class.java)
+        main.click(R.id.nav_statistic)
+
+        main.activity.apply {
+            assertEquals(getString(R.string.txt_statistic_muscle_example_title), findViewById<TextView>(R.id.txtTitle).text.toString())
+            assertEquals(getString(R.string.lbl_muscle_example), findViewById<RecyclerView>(R.id.overviewList).getChildAt(0).findViewById<TextView>(R.id.txtName).text.toString())
+            assertFalse(findViewById<View>(R.id.generalStatistic).isShown)
+        }
+        main.click(R.id.btnSubscribe)
+        main.started(SubscriptionOfferActivity::class.java)
     }
 }
