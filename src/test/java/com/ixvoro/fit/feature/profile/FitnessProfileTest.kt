@@ -26,21 +26,27 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class FitnessProfileTest : NewUserFlow() {
 
-    @Test
-    fun settingsOpenTheProfileWhichIsEditedAndSent() {
+    /** A user whose profile, 80 kg, is stored here and on the server. */
+    private fun userWithProfile() {
         SigninUseCase.onLogin(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet(), true)
         UserRepo.profile = RestAPI.saveFitnessProfile(FitnessProfile().apply {
             birthday = Date(0); weight = 80; height = 1; height2 = 80; selfAssessment = 0; isMale = true; metricUnit = true
         }).blockingGet()
+    }
+
+    private fun Screen<FitnessProfileActivity>.weight() =
+        activity.findViewById<SelectionCardView>(R.id.fitnessProfileWeight).findViewById<TextView>(R.id.selection_card_header_value).text.toString()
+
+    @Test
+    fun settingsOpenTheProfileWhichIsEditedAndSent() {
+        userWithProfile()
         val main = show(MainActivity::class.java)
         main.click(R.id.nav_settings)
         main.click(R.id.prefFitnessProfile)
 
         // the stored profile is shown
         val profile = main.started(FitnessProfileActivity::class.java)
-        profile.activity.apply {
-            assertEquals("80 ${getString(R.string.kg)}", findViewById<SelectionCardView>(R.id.fitnessProfileWeight).findViewById<TextView>(R.id.selection_card_header_value).text.toString())
-        }
+        assertEquals("80 ${profile.activity.getString(R.string.kg)}", profile.weight())
         // female and expert, saved here and on the server
         profile.click(R.id.btnFemale)
         click(profile.activity.findViewById<SelectionCardView>(R.id.fitnessProfileExperience).getChildAt(0))
@@ -56,5 +62,18 @@ class FitnessProfileTest : NewUserFlow() {
             assertEquals(80, saved.weight)
         }
         assertFalse(KeyValueStorage.get().retryFitnessProfileRequest())
+    }
+
+    @Test
+    fun aProfileChangedElsewhereIsShownOnOpening() {
+        userWithProfile()
+        // a second later another device saves 90 kg
+        Thread.sleep(1100)
+        RestAPI.saveFitnessProfile(UserRepo.profile!!.apply { weight = 90 }).blockingGet()
+        assertEquals(80, UserRepo.profile!!.weight)
+
+        val profile = show(FitnessProfileActivity::class.java)
+        waitUntil("the profile from the server") { profile.weight() == "90 ${profile.activity.getString(R.string.kg)}" }
+        assertEquals(90, UserRepo.profile!!.weight)
     }
 }
