@@ -30,7 +30,7 @@ class PermissionControllerTest {
 
     private fun paidUntil(end: Date, autoRenewal: Boolean) {
         UserRepo.setRole(Role().apply { name = Role.PAID_USER })
-        SubscriptionRepo.subscription = Subscription().apply { this.end = end; this.autoRenewal = autoRenewal }
+        SubscriptionRepo.subscription = Subscription().apply { purchased = Date(0); this.end = end; this.autoRenewal = autoRenewal }
     }
 
     @Test
