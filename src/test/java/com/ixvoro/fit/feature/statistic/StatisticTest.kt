@@ -29,6 +29,7 @@ import com.ixvoro.fit.model.repository.UserRepo
 import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
 import io.realm.Realm
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -78,6 +79,12 @@ class StatisticTest : NewUserFlow() {
         EnduranceRepo.addRecord(EnduranceRecord().apply {
             planId = plan.id; sport = 0; duration = 30; distance = 5f; distanceUnit = KeyValueStorage.get().unit; timestamp = Date()
         })
+    }
+
+    /** The paying user leaves with the test: later tests of this JVM expect a free one. */
+    @After
+    fun forgetUser() {
+        KeyValueStorage.get().clear()
     }
 
     @Test
