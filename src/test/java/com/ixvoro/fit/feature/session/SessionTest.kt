@@ -1,0 +1,97 @@
+package com.ixvoro.fit.feature.session
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
+import com.ixvoro.fit.R
+import com.ixvoro.fit.feature.MainActivity
+import com.ixvoro.fit.feature.NewUserFlow
+import com.ixvoro.fit.feature.dashboard.card.WorkoutCardView
+import com.ixvoro.fit.feature.plan.create.NewPlanUseCase
+import com.ixvoro.fit.feature.workout.detailed.SetView
+import com.ixvoro.fit.feature.workout.detailed.WorkoutActivity
+import com.ixvoro.fit.feature.workout.detailed.input.RepInputActivity
+import com.ixvoro.fit.feature.workout.detailed.input.WeightInputActivity
+import com.ixvoro.fit.model.FitnessProfile
+import com.ixvoro.fit.model.Plan
+import com.ixvoro.fit.model.repository.PendingRecordRepo
+import com.ixvoro.fit.model.repository.PlanRepo
+import com.ixvoro.fit.model.repository.UserRepo
+import com.ixvoro.fit.networking.RestAPI
+import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class SessionTest : NewUserFlow() {
+
+    /** A signed-up user with a profile and a plan from the backend, as the wizard leaves them. */
+    private fun userWithPlan(): Plan {
+        UserRepo.setUser(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet().user)
+        UserRepo.profile = FitnessProfile().apply { weight = 80; height = 180; birthday = Date(0); metricUnit = true; isMale = true }
+        val entity = CreateGoPlanEntity(0, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7), arrayOf(7), 0.5, -1, -1, false)
+        NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(entity).blockingGet())
+        return PlanRepo.getCurrent()!!
+    }
+
+    /** Done takes one tap each half second. */
+    private fun Screen<WorkoutActivity>.done() {
+        Thread.sleep(550)
+        shadowOf(Looper.getMainLooper()).idle()
+        click(R.id.btnDone)
+    }
+
+    /** Enters weight and reps of every set through the input screens and marks each done. */
+    private fun Screen<WorkoutActivity>.logSets(sets: Int) {
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        for (set in 0 until sets) {
+            val page = pager.adapter!!.count - sets + set
+            while (pager.currentItem != page) done()
+            val setView = pager.findViewWithTag<SetView>(set)
+            if (setView.cardWeight.isShown) {
+                click(setView.cardWeight)
+                val input = started(WeightInputActivity::class.java)
+                input.activity.picker.value = 20
+                input.click(R.id.btnDone)
+                returnFrom(input)
+            }
+            click(setView.cardReps)
+            val input = started(RepInputActivity::class.java)
+            input.click(R.id.btnDone)
+            returnFrom(input)
+            done()
+        }
+    }
+
+    /** From the dashboard's workout card, every exercise is logged; the workout is saved and sent. */
+    @Test
+    fun loggedWorkoutIsSavedAndSent() {
+        val plan = userWithPlan()
+        val main = show(MainActivity::class.java)
+        click(main.activity.findViewById<ViewGroup>(R.id.layoutContent).children.first { it is WorkoutCardView })
+        val session = main.started(SessionActivity::class.java)
+        val done = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!
+
+        session.click(R.id.btnStart)
+        while (!session.activity.isFinishing) {
+            val workout = session.started(WorkoutActivity::class.java)
+            workout.logSets(plan.sets)
+            session.returnFrom(workout)
+        }
+        main.returnFrom(session)
+
+        assertEquals(1, done.workoutRecords.size)
+        assertTrue(done.records.all { it.entries.size == 1 && it.entries[0]!!.reps.all { r -> r!! > 0 } })
+        waitUntil("the records to be sent") { PendingRecordRepo.getAll().isEmpty() }
+        // the server suggests weights from them
+        assertTrue(RestAPI.getWeightSuggestions(plan).blockingGet().any { it.initial > 0 })
+    }
+}
