@@ -30,17 +30,21 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Date
 import java.util.UUID
 
+/** A signed-up user with a profile and a plan of the goal from the backend, as the wizard leaves them. */
+internal fun userWithPlan(goal: Int = 0): Plan {
+    UserRepo.setUser(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet().user)
+    UserRepo.profile = FitnessProfile().apply { weight = 80; height = 180; birthday = Date(0); metricUnit = true; isMale = true }
+    val entity = CreateGoPlanEntity(goal, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7), arrayOf(7), 0.5, -1, -1, false)
+    NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(entity).blockingGet())
+    return PlanRepo.getCurrent()!!
+}
+
+/** The dashboard's card of the next workout. */
+internal val MainActivity.workoutCard: View
+    get() = findViewById<ViewGroup>(R.id.layoutContent).children.first { it is WorkoutCardView }
+
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : NewUserFlow() {
-
-    /** A signed-up user with a profile and a plan from the backend, as the wizard leaves them. */
-    private fun userWithPlan(): Plan {
-        UserRepo.setUser(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet().user)
-        UserRepo.profile = FitnessProfile().apply { weight = 80; height = 180; birthday = Date(0); metricUnit = true; isMale = true }
-        val entity = CreateGoPlanEntity(0, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7), arrayOf(7), 0.5, -1, -1, false)
-        NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(entity).blockingGet())
-        return PlanRepo.getCurrent()!!
-    }
 
     /** Done takes one tap each half second. */
     private fun Screen<WorkoutActivity>.done() {
@@ -76,7 +80,7 @@ class SessionTest : NewUserFlow() {
     fun loggedWorkoutIsSavedAndSent() {
         val plan = userWithPlan()
         val main = show(MainActivity::class.java)
-        click(main.activity.findViewById<ViewGroup>(R.id.layoutContent).children.first { it is WorkoutCardView })
+        click(main.activity.workoutCard)
         val session = main.started(SessionActivity::class.java)
         val done = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!
 

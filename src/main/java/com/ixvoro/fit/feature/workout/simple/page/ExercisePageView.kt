@@ -41,7 +41,7 @@ class ExercisePageView @JvmOverloads constructor(
 
     val videoView = binding.videoView
     val videoUrl = exercise.videoUrl
-    playerViewDecorator = PlayerViewDecorator(context, videoView, videoUrl)
+    playerViewDecorator = PlayerViewDecorator(context, videoView, videoUrl ?: "")
     playerViewDecorator.subscribeToError {
       onPlayerError(it)
     }
