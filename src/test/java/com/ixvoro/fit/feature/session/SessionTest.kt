@@ -9,6 +9,7 @@ import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.NewUserFlow
 import com.ixvoro.fit.feature.dashboard.card.WorkoutCardView
+import com.ixvoro.fit.feature.motivation.CompletedWorkoutActivity
 import com.ixvoro.fit.feature.plan.create.NewPlanUseCase
 import com.ixvoro.fit.feature.workout.detailed.SetView
 import com.ixvoro.fit.feature.workout.detailed.WorkoutActivity
@@ -91,6 +92,8 @@ class SessionTest : NewUserFlow() {
             session.returnFrom(workout)
         }
         main.returnFrom(session)
+        // the dashboard congratulates
+        main.started(CompletedWorkoutActivity::class.java)
 
         assertEquals(1, done.workoutRecords.size)
         assertTrue(done.records.all { it.entries.size == 1 && it.entries[0]!!.reps.all { r -> r!! > 0 } })
