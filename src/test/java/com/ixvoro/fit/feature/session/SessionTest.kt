@@ -1,10 +1,15 @@
 package com.ixvoro.fit.feature.session
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.NewUserFlow
@@ -28,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 import java.util.UUID
 
@@ -100,5 +106,33 @@ class SessionTest : NewUserFlow() {
         waitUntil("the records to be sent") { PendingRecordRepo.getAll().isEmpty() }
         // the server suggests weights from them
         assertTrue(RestAPI.getWeightSuggestions(plan).blockingGet().any { it.initial > 0 })
+    }
+
+    /** Leaving a started session and discarding it takes back what was logged. */
+    @Test
+    fun discardedSessionLeavesNoRecords() {
+        val plan = userWithPlan()
+        val main = show(MainActivity::class.java)
+        click(main.activity.workoutCard)
+        val session = main.started(SessionActivity::class.java)
+        val done = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!
+
+        session.click(R.id.btnStart)
+        val first = session.started(WorkoutActivity::class.java)
+        first.logSets(plan.sets)
+        session.returnFrom(first)
+        val second = session.started(WorkoutActivity::class.java)
+        second.activity.onBackPressed()
+        session.returnFrom(second, Activity.RESULT_CANCELED)
+
+        session.activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        click((ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE))
+        main.returnFrom(session, Activity.RESULT_CANCELED)
+
+        assertEquals(0, done.workoutRecords.size)
+        assertTrue(done.records.all { it.entries.isEmpty() })
+        assertTrue(done.tempRecordEntries.all { entry -> entry.timestamps.all { it == null } })
+        assertEquals(null, KeyValueStorage.get().workoutStart)
     }
 }
