@@ -7,6 +7,7 @@ import com.ixvoro.fit.feature.NewUserFlow
 import com.ixvoro.fit.feature.workout.simple.SimpleWorkoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SessionGoTest : NewUserFlow() {
+
+    @get:Rule
+    val signOut = signedOutAfter()
 
     /** Go: each exercise of the session runs step by step in the simple workout; the session is then saved. */
     @Test

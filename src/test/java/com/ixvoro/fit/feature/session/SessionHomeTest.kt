@@ -14,6 +14,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SessionHomeTest : NewUserFlow() {
+
+    @get:Rule
+    val signOut = signedOutAfter()
 
     @After
     fun realClock() = RxJavaPlugins.setIoSchedulerHandler(null)

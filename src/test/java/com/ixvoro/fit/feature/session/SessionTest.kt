@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -14,6 +15,8 @@ import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.NewUserFlow
 import com.ixvoro.fit.feature.dashboard.card.WorkoutCardView
+import com.ixvoro.fit.feature.exercise.record.RecordActivity
+import com.ixvoro.fit.feature.exercise.record.RecordSetView
 import com.ixvoro.fit.feature.motivation.CompletedWorkoutActivity
 import com.ixvoro.fit.feature.plan.create.NewPlanUseCase
 import com.ixvoro.fit.feature.workout.detailed.SetView
@@ -29,7 +32,9 @@ import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,10 +45,15 @@ import java.util.UUID
 /** A signed-up user with a profile and a plan of the goal from the backend, as the wizard leaves them. */
 internal fun userWithPlan(goal: Int = 0): Plan {
     UserRepo.setUser(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet().user)
-    UserRepo.profile = FitnessProfile().apply { weight = 80; height = 180; birthday = Date(0); metricUnit = true; isMale = true }
+    UserRepo.profile = FitnessProfile().apply { weight = 80; height = 180; birthday = Date(0); metricUnit = true; isMale = true; selfAssessment = 1; sportFrequency = 2 }
     val entity = CreateGoPlanEntity(goal, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7), arrayOf(7), 0.5, -1, -1, false)
     NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(entity).blockingGet())
     return PlanRepo.getCurrent()!!
+}
+
+/** Rule: the user signed up for a test is gone when it ends, screens closed, as later tests start signed out. */
+internal fun signedOutAfter() = object : ExternalResource() {
+    override fun after() = KeyValueStorage.get().clear()
 }
 
 /** The dashboard's card of the next workout. */
@@ -52,6 +62,9 @@ internal val MainActivity.workoutCard: View
 
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : NewUserFlow() {
+
+    @get:Rule
+    val signOut = signedOutAfter()
 
     /** Done takes one tap each half second. */
     private fun Screen<WorkoutActivity>.done() {
@@ -134,5 +147,31 @@ class SessionTest : NewUserFlow() {
         assertTrue(done.records.all { it.entries.isEmpty() })
         assertTrue(done.tempRecordEntries.all { entry -> entry.timestamps.all { it == null } })
         assertEquals(null, KeyValueStorage.get().workoutStart)
+    }
+
+    /** The sets of a logged exercise show as its last workout, opened from a set when it is tapped again. */
+    @Test
+    fun lastWorkoutShowsTheLoggedSets() {
+        val plan = userWithPlan()
+        val main = show(MainActivity::class.java)
+        click(main.activity.workoutCard)
+        val session = main.started(SessionActivity::class.java)
+        session.click(R.id.btnStart)
+        val first = session.started(WorkoutActivity::class.java)
+        val exercise = first.activity.intent.getIntExtra("EXERCISE_INDEX", -1)
+        first.logSets(plan.sets)
+        session.returnFrom(first)
+        val next = session.started(WorkoutActivity::class.java)
+        next.activity.onBackPressed()
+        session.returnFrom(next, Activity.RESULT_CANCELED)
+
+        val list = session.activity.findViewById<RecyclerView>(R.id.sessionView)
+        click(list.findViewHolderForAdapterPosition(exercise)!!.itemView.findViewById(R.id.itemLayout))
+        val again = session.started(WorkoutActivity::class.java)
+        val set = again.activity.findViewById<ViewPager>(R.id.viewPager).findViewWithTag<SetView>(0)
+        click(set.findViewById(R.id.cardLastWorkout))
+        val records = again.started(RecordActivity::class.java)
+        val rows = records.activity.findViewById<ViewGroup>(R.id.layoutRecords).children.filterIsInstance<RecordSetView>().toList()
+        assertEquals(plan.sets, rows.size)
     }
 }

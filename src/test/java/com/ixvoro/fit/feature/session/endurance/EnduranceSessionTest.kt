@@ -7,11 +7,13 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.NewUserFlow
+import com.ixvoro.fit.feature.session.signedOutAfter
 import com.ixvoro.fit.feature.session.userWithPlan
 import com.ixvoro.fit.model.repository.EnduranceRepo
 import com.ixvoro.fit.model.repository.PendingRecordRepo
 import com.ixvoro.fit.networking.RestAPI
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EnduranceSessionTest : NewUserFlow() {
+
+    @get:Rule
+    val signOut = signedOutAfter()
 
     /** The sport, chosen and confirmed, is saved as the session's workout and sent to the server. */
     @Test

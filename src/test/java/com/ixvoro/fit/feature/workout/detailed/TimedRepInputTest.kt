@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.NewUserFlow
+import com.ixvoro.fit.feature.session.signedOutAfter
 import com.ixvoro.fit.feature.session.userWithPlan
 import com.ixvoro.fit.feature.workout.detailed.cadence.CadenceRepInputActivity
 import com.ixvoro.fit.feature.workout.detailed.input.RepInputActivity
@@ -15,6 +16,7 @@ import io.reactivex.schedulers.TestScheduler
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ import java.util.concurrent.TimeUnit
 /** The rep inputs of the timed methods: their timer counts into the picker, whose value the set takes. */
 @RunWith(RobolectricTestRunner::class)
 class TimedRepInputTest : NewUserFlow() {
+
+    @get:Rule
+    val signOut = signedOutAfter()
 
     /** The timers' seconds pass on a clock of the test's own. */
     private val clock = TestScheduler()
