@@ -181,7 +181,7 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 		if (binding.videoView.visible.not()) {
 			exerciseImageDecorator?.unsubscribe(false)
 			binding.videoView.visible = true
-			playerViewDecorator = PlayerViewDecorator(this, binding.videoView, presenter!!.exercise.videoUrl)
+			playerViewDecorator = PlayerViewDecorator(this, binding.videoView, presenter!!.exercise.videoUrl ?: "")
 			playerViewDecorator?.subscribeToError { onPlayerError(it) }
 			playerViewDecorator?.initializePlayer()
 		}
