@@ -1,0 +1,59 @@
+package com.ixvoro.fit.feature.plan.create
+
+import android.os.Looper
+import android.widget.TextView
+import co.ceryle.radiorealbutton.RadioRealButtonGroup
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.ixvoro.fit.R
+import com.ixvoro.fit.feature.MainActivity
+import com.ixvoro.fit.feature.plan.PlanFlow
+import com.ixvoro.fit.feature.plan.create.picker.MuscleOptionPickerWidget
+import com.ixvoro.fit.feature.plan.create.pro.CreateProPlanActivity
+import com.ixvoro.fit.model.Role
+import com.ixvoro.fit.model.repository.PlanRepo
+import com.ixvoro.fit.model.repository.UserRepo
+import com.ixvoro.fit.networking.RestAPI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CreateProPlanTest : PlanFlow() {
+
+    /** A user in the trial creates a new program from the plan tab; the server's new plan becomes current and is shown. */
+    @Test
+    fun newPlanFromPlanTabBecomesCurrent() {
+        val old = userWithPlan()
+        UserRepo.setRole(Role().apply { name = Role.TRIAL_USER; domain = Role.DOMAIN_DEFAULT })
+        val main = show(MainActivity::class.java)
+        val view = main.planTab()
+
+        click(view.findViewById(R.id.btnEdit))
+        click(ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_create_program)!!)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val wizard = main.started(CreateProPlanActivity::class.java)
+        wizard.activity.apply {
+            page(0).choose(0); next()
+            page(1).choose(1, 3, 5); next()
+            page(2).choose(60); next()
+            val options = page(3).findViewById<MuscleOptionPickerWidget>(R.id.muscleOptionPicker)
+            click((options.getChildAt(0) as RadioRealButtonGroup).buttons[0])
+        }
+        main.returnFrom(wizard)
+
+        val plan = PlanRepo.getCurrent()!!
+        assertNotEquals(old.id, plan.id)
+        assertEquals(listOf(1, 3, 5), plan.days.toList())
+        assertEquals(plan.id, RestAPI.getLatestPlan(null).blockingGet().id)
+        val first = view.rows().first().findViewById<TextView>(R.id.txtName).text.toString()
+        assertEquals(plan.sessions.first()!!.exercises.first()!!.name, first)
+    }
+}
