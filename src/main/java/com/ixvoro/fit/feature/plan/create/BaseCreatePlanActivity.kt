@@ -61,23 +61,29 @@ abstract class BaseCreatePlanActivity<P : BaseCreatePlanPresenter> : TraceableAc
     @BindView(R.id.groupBtnBack)
     lateinit var groupBtnBack: Group
 
+    @JvmField
     @BindView(R.id.goalPicker)
-    lateinit var goalPicker: GoalPickerWidget
+    var goalPicker: GoalPickerWidget? = null
 
+    @JvmField
     @BindView(R.id.musclePicker)
-    lateinit var musclePicker: MusclePickerWidget
+    var musclePicker: MusclePickerWidget? = null
 
+    @JvmField
     @BindView(R.id.musclePrioPicker)
-    lateinit var musclePrioPicker: MusclePrioPickerWidget
+    var musclePrioPicker: MusclePrioPickerWidget? = null
 
+    @JvmField
     @BindView(R.id.muscleOptionPicker)
-    lateinit var muscleOptionPicker: MuscleOptionPickerWidget
+    var muscleOptionPicker: MuscleOptionPickerWidget? = null
 
+    @JvmField
     @BindView(R.id.workoutDurationPicker)
-    lateinit var workoutDurationPicker: WorkoutDurationPickerWidget
+    var workoutDurationPicker: WorkoutDurationPickerWidget? = null
 
+    @JvmField
     @BindView(R.id.frequencyPicker)
-    lateinit var frequencyPicker: FrequencyPickerWidget
+    var frequencyPicker: FrequencyPickerWidget? = null
 
     @BindView(R.id.animProgress)
     lateinit var animProgress: LottieAnimationView
