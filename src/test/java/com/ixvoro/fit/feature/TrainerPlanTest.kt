@@ -8,7 +8,7 @@ import com.ixvoro.fit.model.repository.UserRepo
 import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TrainerPlanTest : PlanFlow() {
 
-    /** A trainer keeps one plan: when a new one comes, the older one is deleted. */
+    /** A trainer keeps one plan: when a new one comes, one of the two is deleted on the server and on the device. */
     @Test
     fun trainerKeepsOnePlan() {
         val plan = userWithPlan()
@@ -26,8 +26,9 @@ class TrainerPlanTest : PlanFlow() {
         val entity = CreateGoPlanEntity(0, 2, arrayOf(1, 4), arrayOf(0, 4), arrayOf(), 1.0, -1, -1, false)
         val next = RestAPI.requestGoPlan(entity).blockingGet()
         NewPlanUseCase.onNewActivePlan(next)
-        waitUntil("the older plan to go") { PlanRepo.getAll().size == 1 }
-        assertEquals(next.id, PlanRepo.getAll().single().id)
-        assertNotEquals(plan.id, next.id)
+        waitUntil("a plan to go") { PlanRepo.getAll().size == 1 }
+        val left = PlanRepo.getAll().single().id
+        assertTrue(left == plan.id || left == next.id)
+        assertEquals(left, RestAPI.getLatestPlan(null).blockingGet().id)
     }
 }

@@ -17,12 +17,19 @@ import com.ixvoro.fit.model.repository.PlanRepo
 import com.ixvoro.fit.model.repository.UserRepo
 import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
+import org.junit.After
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.UUID
 
 /** A signed-up user with a fitness profile and a plan from the server, and the main screen's plan tab. */
 abstract class PlanFlow : NewUserFlow() {
+
+    /** The roles set here are not left to later tests of this JVM. */
+    @After
+    fun signOut() {
+        UserRepo.setUser(null)
+    }
 
     /** The plan as stored on the device. */
     protected fun userWithPlan(): Plan {
