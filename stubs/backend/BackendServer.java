@@ -91,6 +91,12 @@ public final class BackendServer implements HttpHandler {
         return running.base;
     }
 
+    /** Makes the server accept a coupon. None is shipped: only a test's own call adds one. */
+    public static synchronized void addCoupon(String code, int days, String validUntil, int maxUses) {
+        running.coupons.put(code.toUpperCase(Locale.ROOT), M.createObjectNode().put("days", days)
+                .put("valid_until", validUntil).put("max_uses", maxUses));
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start());
     }
@@ -105,7 +111,6 @@ public final class BackendServer implements HttpHandler {
         for (JsonNode t : c.get("tools")) tools.put(t.get("id").asInt(), t);
         for (JsonNode e : c.get("exercises")) exercises.put(e.get("id").asInt(), e);
         for (JsonNode m : c.get("methods")) methods.put(m.get("id").asInt(), m);
-        for (JsonNode k : c.get("coupons")) coupons.put(k.get("code").asText().toUpperCase(Locale.ROOT), k);
     }
 
     // ---- state ----

@@ -34,6 +34,8 @@ class SettingsPresenterTest {
     @Before
     fun setUp() {
         System.setProperty("backend.url", BackendServer.start())
+        BackendServer.addCoupon("TEST30", 30, "2099-12-31T00:00:00+0000", 100)
+        BackendServer.addCoupon("SPRING20", 14, "2020-06-01T00:00:00+0000", 100)
         val login = RestAPI.signup("tester", "${UUID.randomUUID()}@mail.example", "secret1", true, true).blockingGet()
         SigninUseCase.onLogin(login, true)
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
@@ -54,6 +55,7 @@ class StatisticTest : NewUserFlow() {
             birthday = Date(0); weight = 80; height = 1; height2 = 80; selfAssessment = 1; isMale = true; metricUnit = true
         }
         if (paid) {
+            BackendServer.addCoupon("TEST30", 30, "2099-12-31T00:00:00+0000", 100)
             SubscriptionRepo.subscription = RestAPI.redeemCoupon("TEST30").blockingGet()
             UserRepo.setRole(Role().apply { name = Role.PAID_USER })
         }
