@@ -3,6 +3,7 @@ package com.ixvoro.fit.feature
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
@@ -72,14 +74,28 @@ abstract class NewUserFlow {
         val activity: T get() = controller.get()
     }
 
-    /** Runs the main looper, letting background requests answer, until [done] holds. */
+    /**
+     * Runs the main looper, letting background requests answer, until [done] holds. Its tasks run
+     * one at a time, so that a screen redrawing without end can't hold the test.
+     */
     protected fun waitUntil(what: String, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            if (looper.nextScheduledTaskTime.toMillis() in 1..SystemClock.uptimeMillis() + 100) {
+                looper.runOneTask()
+            } else {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
         }
+    }
+
+    /** Runs the main looper's due tasks, at most a few hundred frames' worth. */
+    private fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(1000) { if (!looper.isIdle) looper.runOneTask() }
     }
 
     /**
@@ -89,7 +105,7 @@ abstract class NewUserFlow {
     private fun Activity.setWindowShown(shown: Boolean) {
         val root = window.decorView.parent
         root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, shown)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** Creates and shows an activity. */
@@ -102,7 +118,7 @@ abstract class NewUserFlow {
 
     /** Shows the activity this screen started last, checking it is a [type]; this one goes to the back. */
     protected fun <T : Activity> Screen<*>.started(type: Class<T>): Screen<T> {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val started = shadowOf(activity).nextStartedActivityForResult
             ?: throw AssertionError("${activity.javaClass.simpleName} started nothing, expected ${type.simpleName}")
         assertEquals(type.name, started.intent.component?.className)
@@ -129,13 +145,13 @@ abstract class NewUserFlow {
         controller.restart().resume()
         child.controller.stop().destroy()
         open.remove(child.controller)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     protected fun click(view: View) {
         assertTrue("${view.javaClass.simpleName} ${view.id} is shown", view.isShown)
         view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     protected fun Screen<*>.click(id: Int) = click(activity.findViewById<View>(id))
