@@ -19,6 +19,7 @@ import com.ixvoro.fit.feature.dashboard.card.WorkoutDoneCardView
 import com.ixvoro.fit.feature.onboarding.CreatedPlanActivity
 import com.ixvoro.fit.feature.onboarding.wizard.BaseWizardActivity
 import com.ixvoro.fit.feature.onboarding.wizard.WizardCardView
+import com.ixvoro.fit.feature.session.SessionActivity
 import com.ixvoro.fit.model.repository.PlanRepo
 import com.ixvoro.fit.ui.custom.CustomMaterialButton
 import io.realm.Realm
@@ -185,6 +186,12 @@ abstract class NewUserFlow {
         next()
     }
     // endregion
+
+    /** The dashboard's card of the next workout opens its session. */
+    protected fun Screen<MainActivity>.openSession(): Screen<SessionActivity> {
+        click(activity.findViewById<ViewGroup>(R.id.layoutContent).children.first { it is WorkoutCardView })
+        return started(SessionActivity::class.java)
+    }
 
     /** After the wizard: the created plan is shown, then the dashboard with its workouts. */
     protected fun Screen<MainActivity>.showsCreatedPlan(wizard: Screen<out BaseWizardActivity>, goal: Int) {

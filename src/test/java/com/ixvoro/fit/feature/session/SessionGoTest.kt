@@ -24,8 +24,7 @@ class SessionGoTest : NewUserFlow() {
     fun simpleWorkoutsCompleteTheSession() {
         val plan = userWithPlan()
         val main = show(MainActivity::class.java)
-        click(main.activity.workoutCard)
-        val session = main.started(SessionActivity::class.java)
+        val session = main.openSession()
         val done = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!
 
         session.click(R.id.btnStart)

@@ -42,8 +42,7 @@ class SessionHomeTest : NewUserFlow() {
     fun setTimerRunsToItsEnd() {
         val plan = userWithPlan()
         val main = show(MainActivity::class.java)
-        click(main.activity.workoutCard)
-        val session = main.started(SessionActivity::class.java)
+        val session = main.openSession()
         val record = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!.records[0]!!
         session.click(R.id.btnStart)
         val workout = session.started(HomeWorkoutActivity::class.java)

@@ -2,7 +2,6 @@ package com.ixvoro.fit.feature.session
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +13,6 @@ import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.NewUserFlow
-import com.ixvoro.fit.feature.dashboard.card.WorkoutCardView
 import com.ixvoro.fit.feature.exercise.record.RecordActivity
 import com.ixvoro.fit.feature.exercise.record.RecordSetView
 import com.ixvoro.fit.feature.motivation.CompletedWorkoutActivity
@@ -56,10 +54,6 @@ internal fun signedOutAfter() = object : ExternalResource() {
     override fun after() = KeyValueStorage.get().clear()
 }
 
-/** The dashboard's card of the next workout. */
-internal val MainActivity.workoutCard: View
-    get() = findViewById<ViewGroup>(R.id.layoutContent).children.first { it is WorkoutCardView }
-
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : NewUserFlow() {
 
@@ -100,8 +94,7 @@ class SessionTest : NewUserFlow() {
     fun loggedWorkoutIsSavedAndSent() {
         val plan = userWithPlan()
         val main = show(MainActivity::class.java)
-        click(main.activity.workoutCard)
-        val session = main.started(SessionActivity::class.java)
+        val session = main.openSession()
         val done = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!
 
         session.click(R.id.btnStart)
@@ -126,8 +119,7 @@ class SessionTest : NewUserFlow() {
     fun discardedSessionLeavesNoRecords() {
         val plan = userWithPlan()
         val main = show(MainActivity::class.java)
-        click(main.activity.workoutCard)
-        val session = main.started(SessionActivity::class.java)
+        val session = main.openSession()
         val done = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!
 
         session.click(R.id.btnStart)
@@ -154,8 +146,7 @@ class SessionTest : NewUserFlow() {
     fun lastWorkoutShowsTheLoggedSets() {
         val plan = userWithPlan()
         val main = show(MainActivity::class.java)
-        click(main.activity.workoutCard)
-        val session = main.started(SessionActivity::class.java)
+        val session = main.openSession()
         session.click(R.id.btnStart)
         val first = session.started(WorkoutActivity::class.java)
         val exercise = first.activity.intent.getIntExtra("EXERCISE_INDEX", -1)
