@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ixvoro.fit.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,31 @@ public class LayoutBindingTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** These screens' code fills none of their texts: each text they show comes from the layout. */
+    @Test
+    public void screensShowTheTextsOfTheirLayouts() {
+        Context context = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> empty = new ArrayList<>();
+        for (int layout : new int[]{R.layout.card_feedback, R.layout.card_subscription_trial,
+                R.layout.activity_subscription_thank, R.layout.activity_unsupported_method,
+                R.layout.activity_optional_signin, R.layout.activity_signin, R.layout.activity_account_conversion}) {
+            collectEmptyTexts(LayoutInflater.from(context).inflate(layout, null), empty);
+        }
+        assertTrue("empty: " + empty, empty.isEmpty());
+    }
+
+    private static void collectEmptyTexts(View view, List<String> empty) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() == 0) {
+            empty.add(view.getResources().getResourceEntryName(view.getId()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectEmptyTexts(((ViewGroup) view).getChildAt(i), empty);
+        }
     }
 
     /** Layouts with a merge root need the parent they are inflated into. */
