@@ -98,8 +98,10 @@ class BuildDashboardUseCase(private val plan: Plan?) {
         }
         bestFitType?.let { cards += DashboardCard.BestFitCard(it) }
 
+        cards += DashboardCard.BlogCard(0)
         cards += DashboardCard.SocialMediaCard
         cards += DashboardCard.SupportCard
+        cards += DashboardCard.YazioCard
         return cards
     }
 }
