@@ -12,6 +12,7 @@ import com.ixvoro.fit.activity.ILifecycleAware
 import com.ixvoro.fit.activity.IView
 import com.ixvoro.fit.activity.IntentBuilder
 import com.ixvoro.fit.activity.ViewEvent
+import com.ixvoro.fit.controller.QuestUseCase
 import com.ixvoro.fit.databinding.ViewDashboardGoBinding
 import com.ixvoro.fit.extension.disposeBy
 import com.ixvoro.fit.feature.MainActivity
@@ -78,6 +79,7 @@ class DashboardView @JvmOverloads constructor(
      */
     override fun onResume() {
         viewModel.reload()
+        (context as MainActivity).showNextQuest(QuestUseCase.getNextOpenQuest())
     }
 
     override fun onPause() {}
