@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 object ValueStorage {
     private const val FILE = "com.ixvoro.fit.shared.pref"
 
-    private val sharedPreferences = App.context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+    private val sharedPreferences get() = App.context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
     /**
      * Returns a new factory on every access, always pointing at the same file name.
