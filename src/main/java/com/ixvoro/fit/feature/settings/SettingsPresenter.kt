@@ -82,7 +82,6 @@ class SettingsPresenter(private var view: SettingsView?) {
 
     fun onDataUsageChanged() {
         val storage = KeyValueStorage.get()
-        storage.dataUsageSetting = !storage.dataUsageSetting
         storage.retryRestrictDataUsageRequest(true)
         SettingsRequestService.sendAction()
     }
