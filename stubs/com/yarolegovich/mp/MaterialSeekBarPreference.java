@@ -31,7 +31,8 @@ public class MaterialSeekBarPreference extends AbsMaterialPreference {
         if (key != null) {
             initial = storage.getInt(key, initial);
         }
-        seekBar.setMax(maxValue - minValue);
+        // A stored value above the layout's maximum is kept until setMaxValue sets the real one.
+        seekBar.setMax(Math.max(maxValue, initial) - minValue);
         seekBar.setProgress(initial - minValue);
         valueView.setText(String.valueOf(getSeekBarValue()));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
