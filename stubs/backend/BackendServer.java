@@ -97,6 +97,13 @@ public final class BackendServer implements HttpHandler {
                 .put("valid_until", validUntil).put("max_uses", maxUses));
     }
 
+    /** Gives an account a role the maker sets by hand (pro_user, trainer). No route grants one: only a test's own call. */
+    public static void setRole(String email, String role) {
+        synchronized (running) {
+            running.accounts.get(key(email)).role = role;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start());
     }
@@ -609,7 +616,8 @@ public final class BackendServer implements HttpHandler {
         o.put("type", m.get("type").asInt()).put("goal", m.get("goal").asInt()).put("difficulty", m.path("difficulty").asInt());
         for (String f : new String[]{"min_rep", "max_rep", "min_int", "max_int", "max_break"}) o.put(f, m.get(f).asInt());
         o.put("rep_factor", m.path("rep_factor").asDouble(1.0)).put("additional_sets", m.path("additional_sets").asInt(1));
-        o.put("one_rep_duration", 3).put("iso_time", 0).put("cadence_time", 0);
+        o.put("one_rep_duration", m.path("one_rep_duration").asInt(3)).put("iso_time", m.path("iso_time").asInt())
+                .put("cadence_time", m.path("cadence_time").asInt());
         o.put("icon", base + "/media/methods/" + id + ".png").put("outlined_icon", base + "/media/methods/" + id + "_outlined.png");
         ArrayNode ex = o.putArray("explanations");
         for (JsonNode x : m.path("explanations")) {
@@ -695,6 +703,37 @@ public final class BackendServer implements HttpHandler {
         return p;
     }
 
+    /**
+     * The app's estimate of a session in minutes (CalcSessionDurationUseCase): each exercise's
+     * sets at the middle of the rep range with their breaks, and a minute a muscle group.
+     */
+    private static int minutes(Account a, JsonNode m, int goal, int sets, List<JsonNode> exercises) {
+        int set = (m.get("min_rep").asInt() + m.get("max_rep").asInt()) / 2 * m.path("one_rep_duration").asInt(3);
+        int pause = m.get("max_break").asInt(), type = m.get("type").asInt(), seconds = 0, run = 0;
+        Set<Integer> groups = new HashSet<>();
+        for (int i = 0; i < exercises.size(); i++) {
+            JsonNode e = exercises.get(i);
+            groups.add(e.get("prim").asInt());
+            if (a.homeMode) {
+                int timer = goal == 0 ? 90 : goal == 2 ? 40 : goal == 4 ? 50 : 30;
+                seconds += sets * (bodyweight(e) ? timer + 60 : set + pause);
+            } else if (type != 3) {
+                seconds += sets * (set + pause + (type == 8 ? (m.path("additional_sets").asInt(1) - 1) * 10 : 0));
+            } else if (i < exercises.size() - 1) {
+                // Supersets: neighbours of one muscle pair up and take one set length with a break.
+                boolean same = e.get("prim").asInt() == exercises.get(i + 1).get("prim").asInt();
+                if (run % 2 == 0 && same) {
+                    seconds += sets * (set + pause);
+                    run++;
+                } else {
+                    run = same ? run + 1 : 0;
+                    if (run % 2 == 0) seconds += sets * set;
+                }
+            }
+        }
+        return seconds / 60 + groups.size();
+    }
+
     private Object createPlan(Account a, JsonNode b, boolean pro, String lang) {
         int goal = b.path("goal").asInt(), frequency = Math.max(1, Math.min(7, b.path("frequency").asInt(1)));
         int level = level(a), split;
@@ -737,31 +776,46 @@ public final class BackendServer implements HttpHandler {
         p.created = now();
         Set<Integer> chosen = new HashSet<>();
         double duration = b.path("duration").asDouble(1);
+        int sets = goal == 1 ? 5 : goal == 2 ? 4 : 3;
         for (List<Integer> muscles : sessionMuscles) {
             Session s = new Session();
             s.id = p.sessions.size();
             p.sessions.add(s);
-            int budget = Math.max(muscles.size(), Math.min(10, (int) Math.round(duration * 60 / 7)));
-            Map<Integer, Integer> counts = new LinkedHashMap<>();
-            for (int m : muscles) counts.put(m, 1);
-            int left = budget - muscles.size();
-            for (int m : muscles) if (left > 0 && prioritized.contains(m)) {
-                counts.merge(m, 1, Integer::sum);
-                left--;
-            }
+            // One exercise a muscle, then more for the prioritized and the large muscles (ten at
+            // most) while they bring the app's estimate of the session nearer the requested length.
+            List<Integer> extra = new ArrayList<>();
+            for (int m : muscles) if (prioritized.contains(m)) extra.add(m);
             List<Integer> large = new ArrayList<>(muscles);
             large.retainAll(LARGE_MUSCLES);
             if (large.isEmpty()) large = muscles;
-            for (int i = 0; left > 0; i++, left--) counts.merge(large.get(i % large.size()), 1, Integer::sum);
+            for (int i = 0; muscles.size() + extra.size() < 10; i++) extra.add(large.get(i % large.size()));
+            Map<Integer, Integer> counts = null;
+            List<JsonNode> picked = null;
+            int off = Integer.MAX_VALUE;
+            for (int n = 0; n <= extra.size(); n++) {
+                Map<Integer, Integer> c = new LinkedHashMap<>();
+                for (int m : muscles) c.put(m, 1);
+                for (int m : extra.subList(0, n)) c.merge(m, 1, Integer::sum);
+                List<JsonNode> e = new ArrayList<>();
+                for (Map.Entry<Integer, Integer> m : c.entrySet()) {
+                    List<JsonNode> options = candidates(a, m.getKey(), chosen);
+                    e.addAll(options.subList(0, Math.min(m.getValue(), options.size())));
+                }
+                if (picked != null && e.size() == picked.size()) continue;
+                int o = Math.abs(minutes(a, method, goal, sets, e) - (int) Math.round(duration * 60));
+                if (o >= off) break;
+                off = o;
+                counts = c;
+                picked = e;
+            }
             for (Map.Entry<Integer, Integer> c : counts.entrySet()) {
                 s.groups.addObject().put("muscle", c.getKey()).put("initial_exercise_number", c.getValue());
                 s.muscles.add(c.getKey());
-                List<JsonNode> options = candidates(a, c.getKey(), chosen);
-                for (JsonNode e : options.subList(0, Math.min(c.getValue(), options.size()))) {
-                    chosen.add(e.get("id").asInt());
-                    s.exercises.add(e.get("id").asInt());
-                    s.entries.add(M.createArrayNode());
-                }
+            }
+            for (JsonNode e : picked) {
+                chosen.add(e.get("id").asInt());
+                s.exercises.add(e.get("id").asInt());
+                s.entries.add(M.createArrayNode());
             }
             if (goal == 4) {
                 Session endurance = new Session();
@@ -774,7 +828,7 @@ public final class BackendServer implements HttpHandler {
 
         ObjectNode head = M.createObjectNode().put("frequency", frequency).put("duration", duration);
         head.put("weeks", pro ? b.path("weeks").asInt(6) : level == 0 ? 6 : 8);
-        head.put("sets", goal == 1 ? 5 : goal == 2 ? 4 : 3);
+        head.put("sets", sets);
         head.set("muscles", b.path("muscle_groups").isArray() ? b.get("muscle_groups") : M.createArrayNode());
         ArrayNode days = head.putArray("days");
         if (b.path("days").size() > 0) days.addAll((ArrayNode) b.get("days"));
