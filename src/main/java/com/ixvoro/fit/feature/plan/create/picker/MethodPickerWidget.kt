@@ -10,6 +10,7 @@ import com.ixvoro.fit.model.Method
 import com.ixvoro.fit.model.repository.MethodRepo
 import com.ixvoro.fit.model.repository.UserRepo
 import io.reactivex.functions.Consumer
+import io.realm.RealmResults
 import kotlin.random.Random
 
 /**
@@ -22,6 +23,7 @@ class MethodPickerWidget @JvmOverloads constructor(context: Context,
 
     private val binding = WidgetMethodPickerBinding.inflate(LayoutInflater.from(context), this, true)
     private var methods: List<Method> = emptyList()
+    private var offered: RealmResults<Method>? = null
 
     /**
      * Id of the chosen method; -1 while none is chosen.
@@ -46,7 +48,14 @@ class MethodPickerWidget @JvmOverloads constructor(context: Context,
 
     fun getGoalSubscriber() = Consumer<Int> { goal ->
         val difficulty = UserRepo.profile?.realLevel?.toInt() ?: 0
-        methods = MethodRepo.getAllBy(goal, difficulty).toList()
+        offered?.removeAllChangeListeners()
+        // The screen loads the methods missing on the device meanwhile; they join when stored.
+        offered = MethodRepo.getAllBy(goal, difficulty).apply { addChangeListener { results, _ -> offer(results, method) } }
+        offer(offered!!, -1)
+    }
+
+    private fun offer(results: List<Method>, chosen: Int) {
+        methods = results.toList()
 
         binding.picker.displayedValues = null
         binding.picker.minValue = 0
@@ -56,6 +65,11 @@ class MethodPickerWidget @JvmOverloads constructor(context: Context,
         }
         binding.picker.isEnabled = methods.isNotEmpty()
         binding.btnRandom.isEnabled = methods.isNotEmpty()
-        method = methods.firstOrNull()?.id ?: -1
+        method = if (methods.any { it.id == chosen }) chosen else methods.firstOrNull()?.id ?: -1
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        offered?.removeAllChangeListeners()
     }
 }
