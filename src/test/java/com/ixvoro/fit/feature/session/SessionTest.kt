@@ -2,6 +2,7 @@ package com.ixvoro.fit.feature.session
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import backend.BackendServer
 import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
@@ -17,17 +19,20 @@ import com.ixvoro.fit.feature.exercise.record.RecordActivity
 import com.ixvoro.fit.feature.exercise.record.RecordSetView
 import com.ixvoro.fit.feature.motivation.CompletedWorkoutActivity
 import com.ixvoro.fit.feature.plan.create.NewPlanUseCase
+import com.ixvoro.fit.feature.workout.detailed.MethodSetView
 import com.ixvoro.fit.feature.workout.detailed.SetView
 import com.ixvoro.fit.feature.workout.detailed.WorkoutActivity
 import com.ixvoro.fit.feature.workout.detailed.input.RepInputActivity
 import com.ixvoro.fit.feature.workout.detailed.input.WeightInputActivity
 import com.ixvoro.fit.model.FitnessProfile
 import com.ixvoro.fit.model.Plan
+import com.ixvoro.fit.model.Role
 import com.ixvoro.fit.model.repository.PendingRecordRepo
 import com.ixvoro.fit.model.repository.PlanRepo
 import com.ixvoro.fit.model.repository.UserRepo
 import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
+import com.ixvoro.fit.networking.requests.CreateProPlanEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,12 +45,20 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 import java.util.UUID
 
-/** A signed-up user with a profile and a plan of the goal from the backend, as the wizard leaves them. */
-internal fun userWithPlan(goal: Int = 0): Plan {
+/**
+ * A signed-up user with a profile and a plan of the goal from the backend, as the wizard leaves
+ * them; given a [method], a pro user (so made by the maker) with a master plan of that method.
+ */
+internal fun userWithPlan(goal: Int = 0, method: Int? = null): Plan {
     UserRepo.setUser(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet().user)
     UserRepo.profile = FitnessProfile().apply { weight = 80; height = 180; birthday = Date(0); metricUnit = true; isMale = true; selfAssessment = 1; sportFrequency = 2 }
-    val entity = CreateGoPlanEntity(goal, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7), arrayOf(7), 0.5, -1, -1, false)
-    NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(entity).blockingGet())
+    if (method == null) {
+        val entity = CreateGoPlanEntity(goal, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7), arrayOf(7), 0.5, -1, -1, false)
+        NewPlanUseCase.onNewPlanCreated(RestAPI.requestGoPlan(entity).blockingGet())
+    } else {
+        BackendServer.setRole(UserRepo.user!!.email, Role.PRO)
+        NewPlanUseCase.onNewPlanCreated(RestAPI.requestProPlan(CreateProPlanEntity(goal, 3, 2, arrayOf(0, 4, 7), -1, 0.5, method, 6)).blockingGet())
+    }
     return PlanRepo.getCurrent()!!
 }
 
@@ -164,5 +177,30 @@ class SessionTest : NewUserFlow() {
         val records = again.started(RecordActivity::class.java)
         val rows = records.activity.findViewById<ViewGroup>(R.id.layoutRecords).children.filterIsInstance<RecordSetView>().toList()
         assertEquals(plan.sets, rows.size)
+    }
+
+    /** A pro user's plan of the extended-reps method: its workout takes each set with its sub-set and saves them. */
+    @Test
+    fun extendedRepsWorkoutSavesTheSets() {
+        val plan = userWithPlan(goal = 2, method = 11)
+        val main = show(MainActivity::class.java)
+        val session = main.openSession()
+        val done = plan.sessions[session.activity.intent.getIntExtra("SESSION_INDEX", -1)]!!
+
+        session.click(R.id.btnStart)
+        val workout = session.started(WorkoutActivity::class.java)
+        val exercise = workout.activity.intent.getIntExtra("EXERCISE_INDEX", -1)
+        // the method is explained before the sets
+        val explanation = workout.activity.findViewById<ViewPager>(R.id.viewPager).children.filterIsInstance<MethodSetView>().single()
+        val btnDone = workout.activity.findViewById<View>(R.id.btnDone)
+        while (btnDone.isShown) workout.done()
+        while (!btnDone.isShown) click(explanation.btnNext)
+        workout.logSets(plan.sets)
+        session.returnFrom(workout)
+
+        // each set is saved, followed by the place of its sub-set
+        val entry = done.records[exercise]!!.entries.single()!!
+        assertEquals(plan.sets * 2, entry.reps.size)
+        assertTrue((0 until plan.sets).all { entry.reps[it * 2]!! > 0 })
     }
 }

@@ -15,6 +15,8 @@ import com.ixvoro.fit.model.Role
 import com.ixvoro.fit.model.repository.PlanRepo
 import com.ixvoro.fit.model.repository.UserRepo
 import com.ixvoro.fit.networking.RestAPI
+import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
+import com.ixvoro.fit.usecase.CalcSessionDurationUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -55,5 +57,14 @@ class CreateProPlanTest : PlanFlow() {
         assertEquals(plan.id, RestAPI.getLatestPlan(null).blockingGet().id)
         val first = view.rows().first().findViewById<TextView>(R.id.txtName).text.toString()
         assertEquals(plan.sessions.first()!!.exercises.first()!!.name, first)
+    }
+
+    /** A program of heavy sets asked for 45 minutes a session comes out about that long by the app's own estimate. */
+    @Test
+    fun sessionsTakeAboutTheAskedTime() {
+        userWithPlan()
+        val entity = CreateGoPlanEntity(1, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7, 8, 10), arrayOf(), 0.75, -1, -1, false)
+        val plan = RestAPI.requestGoPlan(entity).blockingGet()
+        plan.sessions.forEach { assertEquals(45.0, CalcSessionDurationUseCase(plan, it!!.exercises).getMinuteDuration().toDouble(), 15.0) }
     }
 }
