@@ -51,7 +51,7 @@ class UpdateAlarmServiceTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(6, MethodRepo.getAll().size)
+        assertEquals(11, MethodRepo.getAll().size)
         assertEquals(36, ExerciseRepo.getAll().size)
         assertEquals(11, ToolRepo.getAll().size)
         assertTrue(!KeyValueStorage.get().updateMethods() && !KeyValueStorage.get().updateExercises())
