@@ -59,9 +59,8 @@ class CreateMasterPlanActivityTest : PlanFlow() {
         waitUntil("the last choices") { create.activity.goalPicker?.selected == 2 }
         assertEquals(1, create.activity.splitPicker!!.selected)
 
-        // on the last page, the antagonist method
-        repeat(7) { create.click(R.id.btnNext) }
-        assertEquals(7, create.activity.viewPager.currentItem)
+        // on the last page (the restored choices also step on by themselves), the antagonist method
+        waitUntil("the last page") { create.activity.viewPager.currentItem == 7 || create.click(R.id.btnNext).let { false } }
         waitUntil("the antagonist method") { create.activity.methodPicker!!.apply { method = 7 }.method == 7 }
         create.click(R.id.btnNext)
         main.returnFrom(create)
