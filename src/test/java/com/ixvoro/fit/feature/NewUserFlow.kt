@@ -187,10 +187,12 @@ abstract class NewUserFlow {
     }
     // endregion
 
-    /** The dashboard's card of the next workout opens its session. */
-    protected fun Screen<MainActivity>.openSession(): Screen<SessionActivity> {
+    /** The dashboard's card of the next workout opens its session, in the screen of the plan's method. */
+    protected fun Screen<MainActivity>.openSession(): Screen<SessionActivity> = openSession(SessionActivity::class.java)
+
+    protected fun <T : SessionActivity> Screen<MainActivity>.openSession(type: Class<T>): Screen<T> {
         click(activity.findViewById<ViewGroup>(R.id.layoutContent).children.first { it is WorkoutCardView })
-        return started(SessionActivity::class.java)
+        return started(type)
     }
 
     /** After the wizard: the created plan is shown, then the dashboard with its workouts. */

@@ -2,8 +2,6 @@ package com.ixvoro.fit.feature.plan.create.master
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import backend.BackendServer
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -14,7 +12,6 @@ import com.ixvoro.fit.App
 import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
-import com.ixvoro.fit.feature.dashboard.card.WorkoutCardView
 import com.ixvoro.fit.feature.plan.PlanFlow
 import com.ixvoro.fit.feature.session.antagonist.AntagonistSessionActivity
 import com.ixvoro.fit.model.Role
@@ -70,7 +67,6 @@ class CreateMasterPlanActivityTest : PlanFlow() {
 
         main.activity.bottomNavigation.selectedItemId = R.id.nav_home
         waitUntil("the dashboard") { main.activity.findViewById<View>(R.id.layoutContent)?.isShown == true }
-        click(main.activity.findViewById<ViewGroup>(R.id.layoutContent).children.first { it is WorkoutCardView })
-        main.started(AntagonistSessionActivity::class.java)
+        main.openSession(AntagonistSessionActivity::class.java)
     }
 }
