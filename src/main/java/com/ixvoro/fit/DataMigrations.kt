@@ -50,7 +50,7 @@ object DataMigrations {
         if (currentVersion < 2L) {
             realm.deleteAll()
             keyValueStorage.clear()
-            currentVersion++
+            currentVersion = 2
         }
 
         // Versions 2 to 4 need no changes and jump straight to 5.
@@ -285,7 +285,7 @@ object DataMigrations {
 
             val filteredPlans = ArrayList<Plan>()
             plans.forEach { plan ->
-                val size = plan.sessions.first()?.workoutRecords?.size ?: -1
+                val size = plan.sessions.firstOrNull()?.workoutRecords?.size ?: -1
                 if (size > 0) filteredPlans.add(plan)
             }
 
@@ -315,7 +315,7 @@ object DataMigrations {
 
             val filteredPlans = ArrayList<Plan>()
             plans.forEach { plan ->
-                val size = plan.sessions.first()?.workoutRecords?.size ?: -1
+                val size = plan.sessions.firstOrNull()?.workoutRecords?.size ?: -1
                 if (size > 0) filteredPlans.add(plan)
             }
 
