@@ -151,7 +151,7 @@ class RealmMigrations : RealmMigration {
         if (oldVersion == 17L) {
             val exerciseSchema = schema.get("Exercise")!!
             exerciseSchema
-                .addField("usedBodyWeight", Float::class.java)
+                .addField("usedBodyWeight", Float::class.javaObjectType)
                 .transform {
                     it.setNull("usedBodyWeight")
                 }
