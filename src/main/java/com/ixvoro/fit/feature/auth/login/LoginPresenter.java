@@ -11,6 +11,7 @@ import com.facebook.login.LoginManager;
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,6 +27,7 @@ public class LoginPresenter {
 
     private LoginActivity activity;
     private Disposable subscription;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public LoginPresenter(LoginActivity activity) {
         this.activity = activity;
@@ -37,6 +39,7 @@ public class LoginPresenter {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        subscriptions.dispose();
 
         activity = null;
     }
@@ -48,9 +51,10 @@ public class LoginPresenter {
                 .subscribe(new SingleObserver<LoginResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Starting a second request overwrites this, and the first can no longer
-                        // be disposed in onDestroy.
+                        // Starting a second request overwrites this; every request is also kept
+                        // in subscriptions so onDestroy disposes all of them.
                         subscription = d;
+                        subscriptions.add(d);
                         activity.showProgress();
                     }
 
@@ -95,6 +99,7 @@ public class LoginPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         subscription = d;
+                        subscriptions.add(d);
                         activity.showProgress();
                     }
 
