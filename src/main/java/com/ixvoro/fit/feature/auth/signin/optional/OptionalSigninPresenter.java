@@ -50,7 +50,11 @@ public class OptionalSigninPresenter {
                 .subscribe(new SingleObserver<LoginResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so onDestroy can cancel the request if the screen closes mid-call.
+                        // Kept so onDestroy can cancel the request if the screen closes mid-call;
+                        // an earlier request still running is cancelled in favour of this one.
+                        if (subscription != null && !subscription.isDisposed()) {
+                            subscription.dispose();
+                        }
                         subscription = d;
                         view.showProgress();
                     }
