@@ -49,9 +49,9 @@ class QuestCardView : CardView {
     }
 
     fun update(): Disposable? {
-        // Index 0 is skipped. Quests 1 to 7 map to the same positions in icons and quests, so each
+        // Quests 0 to 7 map to the same positions in icons and quests, so each
         // list needs at least eight entries.
-        for (index in 1 until 8) {
+        for (index in 0 until 8) {
             val drawable = when {
                 QuestUseCase.isQuestDone(index) -> R.drawable.ic_quest_done
                 else -> R.drawable.ic_quest_undone
