@@ -88,6 +88,10 @@ class MethodSheet(context: Context) : BottomSheetDialog(context) {
         this.showTut = showTut
         txtTitle.text = method.name
         viewPager.adapter = MethodExplanationAdapter(context, method, showTut, showIntro, firstTime)
+        currentPage = 0
+        lastPageReached = false
+        groupBtnBack.setVisible(false)
+        btnNext.text = context.getString(if (viewPager.adapter!!.count == 1) R.string.btn_done else R.string.btn_next)
         // Keeps every page alive so that intro images and Lottie animations are not reloaded when
         // paging back and forth.
         viewPager.offscreenPageLimit = viewPager.adapter!!.count - 1
