@@ -138,6 +138,10 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
         val index = bundle.getInt("SESSION_INDEX")
 
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            photoPath = it.getString("PHOTO_PATH", "")
+            photoUri = it.getParcelable("PHOTO_URI")
+        }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         setContentView(R.layout.activity_completed_workout)
@@ -149,6 +153,12 @@ class CompletedWorkoutActivity : FullscreenActivity<FrameLayout>() {
         viewModel = ViewModelProvider(this, factory).get(CompletedWorkoutViewModel::class.java)
 
         setData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("PHOTO_PATH", photoPath)
+        outState.putParcelable("PHOTO_URI", photoUri)
     }
 
     override fun onDestroy() {
