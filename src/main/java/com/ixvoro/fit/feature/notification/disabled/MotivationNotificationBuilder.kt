@@ -15,12 +15,15 @@ import com.ixvoro.fit.service.NotificationReminderService
 import timber.log.Timber
 
 class MotivationNotificationBuilder : NotificationBuilder {
+    @JvmField
     @NotificationField(name = "title")
     var title: String? = null
 
+    @JvmField
     @NotificationField(name = "body")
     var body: String? = null
 
+    @JvmField
     @NotificationField(name = "reminder_button")
     var reminderButton: String? = null
 
@@ -63,11 +66,11 @@ class MotivationNotificationBuilder : NotificationBuilder {
         buttonIntent.putExtra("notification_class", MotivationNotificationBuilder::class.java.canonicalName)
         buttonIntent.putExtra("notification_id", notificationId)
 
-        // Request code 0 and an intent differing only in extras mean an earlier pending intent of
-        // this kind is reused; FLAG_ONE_SHOT lets it fire once.
+        // The notification id as request code keeps pending intents of different notifications
+        // apart; FLAG_ONE_SHOT lets it fire once.
         val buttonPendingIntent = PendingIntent.getService(
             context,
-            0,
+            notificationId,
             buttonIntent,
             flag or PendingIntent.FLAG_ONE_SHOT
         )
