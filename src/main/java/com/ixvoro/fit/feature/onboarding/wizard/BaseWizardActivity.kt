@@ -280,7 +280,7 @@ abstract class BaseWizardActivity : AppCompatActivity(), IView {
             currentFragment.validate(true)
         } else if (binding.btnNext.isEnabled && currentPage < viewModel.pages.size - 1) {
             binding.viewPager.setCurrentItem(currentPage + 1, true)
-        } else {
+        } else if (binding.btnNext.isEnabled) {
             viewModel.onFinishWizard()
         }
     }
