@@ -135,9 +135,9 @@ class ProfilePageView : NestedScrollView {
 
   private fun initializeEmptyState() {
     updateEmptyStateWhenSelectionCardIsVisible()
-    fitnessProfileAge.setValueText("-")
-    fitnessProfileWeight.setValueText("-")
-    fitnessProfileHeight.setValueText("-")
+    if (ageSubject?.value == null) fitnessProfileAge.setValueText("-")
+    if (weightSubject?.value == null) fitnessProfileWeight.setValueText("-")
+    if (heightSubject?.value == null) fitnessProfileHeight.setValueText("-")
   }
 
   fun setData(
@@ -150,10 +150,13 @@ class ProfilePageView : NestedScrollView {
     this.unitSubject = unitSubject
     this.genderSubject = genderSubject
     this.ageSubject = ageSubject
-    this.heightSubject = heightSubject
-    this.weightSubject = weightSubject
+    this.heightSubject = null
+    this.weightSubject = null
 
     unitSubject.value?.let { isMetricUnit = it }
+
+    this.heightSubject = heightSubject
+    this.weightSubject = weightSubject
 
     genderSubject.value?.let {
       btnGender.check(if (it) R.id.btnMale else R.id.btnFemale)
