@@ -195,7 +195,7 @@ abstract class BaseCreatePlanActivity<P : BaseCreatePlanPresenter> : TraceableAc
     }
 
     override fun showProgress() {
-        // The UI changes run on the main thread through observeOn, so this can be called from any
+        // The UI changes run on the main thread through subscribeOn, so this can be called from any
         // thread.
         Observable.create<Void>(ObservableOnSubscribe { e ->
             progressView.setVisible(true)
@@ -203,14 +203,14 @@ abstract class BaseCreatePlanActivity<P : BaseCreatePlanPresenter> : TraceableAc
             animDone.setVisible(false)
             animProgress.setVisible(true)
             animProgress.playAnimation()
-        }).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     override fun hideProgress() {
         Observable.create<Void>(ObservableOnSubscribe { e ->
             progressView.setVisible(false)
             animProgress.cancelAnimation()
-        }).subscribeOn(Schedulers.trampoline()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
     override fun showMessage(message: String) {
