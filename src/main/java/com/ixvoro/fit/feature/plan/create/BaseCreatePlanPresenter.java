@@ -81,12 +81,12 @@ public abstract class BaseCreatePlanPresenter {
                     public void onError(Throwable e) {
                         if (e instanceof HttpException) {
                             HttpException he = (HttpException) e;
-                            // A 412 still goes on to create the plan; a 401 re-enables creation
-                            // and shows an error; any other HTTP code does neither.
+                            // A 412 still goes on to create the plan; a 401 or any other HTTP code
+                            // re-enables creation and shows an error.
                             if (he.code() == 412) {
                                 KeyValueStorage.get().retryFitnessProfileRequest(false);
                                 sendCreatePlanRequest();
-                            } else if (he.code() == 401) {
+                            } else {
                                 createEnabled.set(true);
                                 // The view must also be a Context for this cast to succeed.
                                 view.showError(((Context) view).getString(R.string.err_unexpected_error));
