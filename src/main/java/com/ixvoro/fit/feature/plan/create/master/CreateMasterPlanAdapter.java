@@ -15,6 +15,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Eight-page pager for the master plan steps; fires the callback once every page has been
  * instantiated.
@@ -25,6 +28,7 @@ public class CreateMasterPlanAdapter extends PagerAdapter {
 
     private Observable<Void> callback;
     private int loadedPages = 0;
+    private final Set<Integer> loadedPositions = new HashSet<>();
 
     public CreateMasterPlanAdapter(Context context, Observable<Void> callback) {
         this.context = context;
@@ -79,10 +83,10 @@ public class CreateMasterPlanAdapter extends PagerAdapter {
 
         parent.addView(page);
 
-        // Counts instantiations, not distinct pages, and is never decremented in destroyItem; a
-        // page recreated after destruction counts again, so the callback subscribe can happen
-        // again.
-        loadedPages++;
+        // Counts distinct pages only; a page recreated after destruction is not counted again.
+        if (loadedPositions.add(position)) {
+            loadedPages++;
+        }
         //once all pages are loaded, subscribe the callback
         if(loadedPages == getCount()) {
             // Subscribed without an observer, so only side effects of the source run and errors
