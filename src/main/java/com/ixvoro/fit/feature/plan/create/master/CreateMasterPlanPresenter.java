@@ -105,7 +105,7 @@ public class CreateMasterPlanPresenter extends BaseCreatePlanPresenter {
                     // Allows another attempt after any failure.
                     createEnabled.set(true);
 
-                    // HTTP codes other than 501, 403 and 401 show no message.
+                    // HTTP codes other than 501 and 403 show the generic error message.
                     if(tr instanceof HttpException) {
                         HttpException httpException = (HttpException) tr;
                         if (httpException.code() == HttpURLConnection.HTTP_NOT_IMPLEMENTED) {
@@ -115,6 +115,8 @@ public class CreateMasterPlanPresenter extends BaseCreatePlanPresenter {
                             // role is lowered.
                             downgradeUser();
                         } else if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                            activity.showError(activity.getString(R.string.err_unexpected_error));
+                        } else {
                             activity.showError(activity.getString(R.string.err_unexpected_error));
                         }
                     }
