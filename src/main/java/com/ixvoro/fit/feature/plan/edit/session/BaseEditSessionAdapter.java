@@ -148,11 +148,10 @@ public abstract class BaseEditSessionAdapter<VH extends BaseEditSessionAdapter.B
             // again about one second later.
             if(actionEnabled.compareAndSet(true, false)) {
                 view.onClickExercise(data);
-                Observable.create(emitter -> { actionEnabled.set(true); })
+                Observable.timer(1000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.trampoline())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .delay(1000, TimeUnit.MILLISECONDS)
-                        .subscribe();
+                        .subscribe(t -> actionEnabled.set(true));
             }
         }
 
@@ -171,11 +170,10 @@ public abstract class BaseEditSessionAdapter<VH extends BaseEditSessionAdapter.B
             // adapter.
             if(actionEnabled.compareAndSet(true, false)) {
                 view.onClickAdd(position);
-                Observable.create(emitter -> { actionEnabled.set(true); })
+                Observable.timer(1000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.trampoline())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .delay(1000, TimeUnit.MILLISECONDS)
-                        .subscribe();
+                        .subscribe(t -> actionEnabled.set(true));
             }
         }
     }
