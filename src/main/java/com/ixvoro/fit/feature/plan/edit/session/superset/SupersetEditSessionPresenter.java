@@ -87,9 +87,9 @@ public class SupersetEditSessionPresenter extends EditSessionPresenter {
             if (supersetIndex % 2 == 0 && isSuperset) {
                 // Superset pair
                 supersetIndex++;
-                // Without a default, SparseIntArray.get returns 0 for a missing id, not -1.
-                int recordIndex = exIndex.get(ex.id);
-                int nextRecordIndex = exIndex.get(nextEx.id);
+                // -1 marks an exercise with no stored record, as above.
+                int recordIndex = exIndex.get(ex.id, -1);
+                int nextRecordIndex = exIndex.get(nextEx.id, -1);
 
                 // Entry count stands for the set count; an exercise with no record falls back to
                 // the workout record count.
@@ -98,10 +98,10 @@ public class SupersetEditSessionPresenter extends EditSessionPresenter {
 
                 // Only one deleteLast runs per pair, so a gap wider than one set is narrowed by
                 // one.
-                if (sets > nextSets) {
+                if (sets > nextSets && recordIndex != -1) {
                     // Delete sets
                     RecordRepo.INSTANCE.deleteLast(session.records.get(recordIndex));
-                } else if (nextSets > sets) {
+                } else if (nextSets > sets && nextRecordIndex != -1) {
                     // Delete sets
                     RecordRepo.INSTANCE.deleteLast(session.records.get(nextRecordIndex));
                 }
