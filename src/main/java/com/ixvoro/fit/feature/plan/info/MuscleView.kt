@@ -102,8 +102,9 @@ class MuscleView @JvmOverloads constructor(
 
             // paint muscles
             for (j in 0 until muscles.size) {
-                // Muscle 11 is not filtered out here, unlike the other overload.
+                // muscle 11 has no image to paint
                 val muscle = muscles.elementAt(j)
+                if (muscle == 11) continue
                 muscleImages[muscle].setColorFilter(color)
             }
 
