@@ -144,9 +144,6 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         viewPager.setCurrentItem(0, false)
         tabLayout.setPosition(0, false)
-        // Emits nextSession before the page listener and subscriber below exist, and a
-        // PublishSubject keeps no value, so this emission reaches no one.
-        selectedTabSubject.onNext(nextSession)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
                 // do nothing
@@ -168,6 +165,7 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     tabLayout.setPosition(integer!!, true)
                 }
         subscriptions.add(disposable2)
+        viewPager.setCurrentItem(nextSession, false)
 
         methodController = MethodController(context)
     }
@@ -399,11 +397,11 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * one activity.
      */
     private fun enableAction() {
-        val disposable = Observable.create<Any> { actionEnabled.set(true) }
+        val disposable = Observable.just(0)
+                .delay(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
-                .delay(500, TimeUnit.MILLISECONDS)
-                .subscribe()
+                .subscribe { actionEnabled.set(true) }
         subscriptions.add(disposable)
     }
 }
