@@ -13,6 +13,7 @@ import butterknife.OnClick
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixvoro.fit.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.Subject
 
@@ -29,6 +30,7 @@ class WeekOverviewItemDay @JvmOverloads constructor(context: Context, attrs: Att
     protected var weeks = 0
     protected var showSessionIndicator = false
     protected lateinit var selectedSessionSubject: Subject<Int>
+    private var sessionDisposable: Disposable? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -44,10 +46,12 @@ class WeekOverviewItemDay @JvmOverloads constructor(context: Context, attrs: Att
 
         textView.text = (day + 1).toString()
 
+        sessionDisposable?.dispose()
+        sessionDisposable = null
         if (showSessionIndicator) {
-            // A new subscription is added on every setData call and never disposed, so a reused
-            // view keeps reacting to earlier subjects and sessions.
-            selectedSessionSubject.subscribeOn(Schedulers.trampoline())
+            // The previous subscription is disposed on every setData call, so a reused
+            // view reacts only to the current subject and session.
+            sessionDisposable = selectedSessionSubject.subscribeOn(Schedulers.trampoline())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ selectedSession ->
                         val show = selectedSession != null && selectedSession == session
