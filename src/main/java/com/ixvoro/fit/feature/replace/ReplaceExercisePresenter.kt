@@ -29,6 +29,7 @@ class ReplaceExercisePresenter(
     ids: IntArray?
 ) {
     private var subscription: Disposable? = null
+    private var fetchSubscription: Disposable? = null
     private var activity: ReplaceExerciseActivity? = activity
     /**
      * Throws at construction if the plan id is unknown, so callers must pass an id that PlanRepo
@@ -48,12 +49,13 @@ class ReplaceExercisePresenter(
         get() = plan.method
 
     /**
-     * Clears the activity before disposing, so later callbacks would hit a null activity; only the
-     * latest request's subscription is kept, so an earlier one still running is not disposed here.
+     * Clears the activity before disposing, so later callbacks would hit a null activity; the
+     * candidate fetch and the latest replace request are disposed, an earlier replace request is not.
      */
     fun onDestroy() {
         activity = null
         subscription?.dispose()
+        fetchSubscription?.dispose()
     }
 
     /**
@@ -121,7 +123,7 @@ class ReplaceExercisePresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<AllExercisePossibilitiesResult> {
                 override fun onSubscribe(d: Disposable) {
-                    subscription = d
+                    fetchSubscription = d
                     activity!!.showProgress()
                 }
 
