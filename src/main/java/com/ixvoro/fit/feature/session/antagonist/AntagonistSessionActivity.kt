@@ -169,10 +169,10 @@ class AntagonistSessionActivity : SessionActivity() {
      * @param tempRecordEntry Record entry for current exercise
      */
     public override fun onClickExercise(session: Session, exercise: Exercise, record: Record, tempRecordEntry: RecordEntry) {
-        // Advice is only considered when the record's entry count differs from workoutNumber, the
+        // Advice is only considered when the record's entry count equals workoutNumber, the
         // muscle has an antagonist and advising is still allowed; every other path opens the
         // exercise directly.
-        if (record.entries.size != workoutNumber && Muscle.hasAntagonist(exercise.primMuscle) && showAdvicePolicy) {
+        if (record.entries.size == workoutNumber && Muscle.hasAntagonist(exercise.primMuscle) && showAdvicePolicy) {
             // User selected session might be causing an unbalance
             if (showAntagonistAdvice(exercise)) {
                 // Retrieve next exercise if present
