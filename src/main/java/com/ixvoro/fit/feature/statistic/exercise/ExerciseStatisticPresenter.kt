@@ -160,6 +160,8 @@ class ExerciseStatisticPresenter(view: IStatisticView, exerciseId: Int, private 
                     val record1 = session.workoutRecords[i]
                     set.timestamp = record1.start
                 }
+                if (set.timestamp == null)  // no timestamp to sort by
+                    continue
 
                 /* apply the rep factor of the plan's method */
                 set.reps = (set.reps * repFactor).toInt()
@@ -176,7 +178,7 @@ class ExerciseStatisticPresenter(view: IStatisticView, exerciseId: Int, private 
         }
 
         // Sorted by time so the chart and hasData see chronological order; a set still missing a
-        // timestamp throws in SetComparator.
+        // timestamp was skipped above.
         Collections.sort(statisticData, SetComparator())
         realm.close()
     }
