@@ -77,7 +77,7 @@ class GeneralStatisticViewModel(private val planId:Long) {
                             if(set.reps<=0 || weightPure<0)
                                 continue
                             finishedSets+=1
-                            weightMoved+=set.reps*weightPure.toInt()
+                            weightMoved+=(set.reps*weightPure).toInt()
                         }
                     }
                 }
