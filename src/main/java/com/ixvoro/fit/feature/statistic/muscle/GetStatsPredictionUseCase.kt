@@ -70,8 +70,8 @@ class GetStatsPredictionUseCase {
             val yValue = currentValue
             predictionData.add(Entry(newDate.time.time.toFloat(), yValue))
         }
-        // Shift values so the lowest one becomes 1 before going back to log scale
-        val margin = 1.0 - minY
+        // Shift values only when the lowest one is below 1, so it becomes 1 before going back to log scale
+        val margin = if (minY < 1f) 1.0 - minY else 0.0
         for (entry in predictionData) {
             entry.y = log10(entry.y + margin).toFloat()
         }
