@@ -181,9 +181,10 @@ public class MuscleStatisticPresenter {
             }
 
             for (Integer muscleId : muscleFilter) {
-                // Removes only the running sum; the count is kept and still divides any weight
-                // added later.
+                // Removes the running sum and the count, so weight added later is averaged on its
+                // own.
                 planPreCalculation.remove(muscleId);
+                countedReps.delete(muscleId);
             }
         }
 
