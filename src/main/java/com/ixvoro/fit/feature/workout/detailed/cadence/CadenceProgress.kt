@@ -121,9 +121,10 @@ class CadenceProgress @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     /**
-     * Only the timings are stored here. The path cache is left untouched.
+     * Only the direction and timings are stored here. The path cache is left untouched.
      */
     fun init(isPush: Boolean, cadenceTime: Int, isoTime: Int) {
+        this.isPush = isPush
         this.cadenceTime = cadenceTime
         this.isoTime = isoTime
         invalidate()
