@@ -88,7 +88,10 @@ class ExtRepsWorkoutPresenter(private var view: IWorkoutView, recordId: Long, ex
             } else {
                 // Odd flat indices are sub sets; they attach to the main set created at the
                 // preceding even index, so index 3 joins setViewData[1].
-                viewData.setViewData[i / subsets].subSets += SetViewData()
+                val subSetViewData = SetViewData()
+                subSetViewData.reps.onNext(tempEntry.reps[i]!!)
+                subSetViewData.weight.onNext(tempEntry.weights[i]!!)
+                viewData.setViewData[i / subsets].subSets += subSetViewData
             }
         }
     }
