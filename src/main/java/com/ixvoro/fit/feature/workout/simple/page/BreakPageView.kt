@@ -68,7 +68,7 @@ class BreakPageView @JvmOverloads constructor(
 
         if (data != null) {
             // Each emission of showWeightSuggestion builds and subscribes a new combined stream,
-            // and that inner subscription is not added to bag.
+            // and that inner subscription is added to bag.
             data.showWeightSuggestion.subscribe { showWeightSuggestion ->
                 binding.layoutLastWorkout.setVisible(!showWeightSuggestion)
                 if (showWeightSuggestion) {
@@ -111,7 +111,7 @@ class BreakPageView @JvmOverloads constructor(
                         })
                     weightString.subscribe { mWeightString ->
                         updateTitle(mWeightString)
-                    }
+                    }.disposeBy(bag)
                 } else {
                     binding.txtTitle.setText(context.getString(R.string.lbl_next_set))
                     // Without a suggestion the title falls back to the generic next-set label and
