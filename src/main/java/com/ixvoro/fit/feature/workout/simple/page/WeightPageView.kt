@@ -19,6 +19,7 @@ import com.ixvoro.fit.util.WeightUtil
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 
 /**
  * Weight-entry page of a workout. Call setData only after inflation has bound the views, and call
@@ -32,6 +33,8 @@ class WeightPageView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var isWarmupSet = false
 
     private val bag = CompositeDisposable()
+
+    private val suggestionDisposable = SerialDisposable().also { bag.add(it) }
 
     /**
      * Read once at construction, so the total-weight line keeps the unit in force when the page
@@ -74,9 +77,9 @@ class WeightPageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         data.showWeightSuggestion.subscribe {
             if (it) {
-                // The subscription returned here is never added to bag, so onDestroy does not
-                // dispose it. A new one is also created each time showWeightSuggestion emits true.
-                Observable.combineLatest(data.weightSuggestion, data.weightSuggestionUnit)
+                // The subscription returned here replaces any earlier one and is disposed by
+                // onDestroy through bag.
+                suggestionDisposable.set(Observable.combineLatest(data.weightSuggestion, data.weightSuggestionUnit)
                 { weightSuggestion, weightSuggestionUnit ->
                     when {
                         // The bar check comes first, so a bar exercise with no suggested weight
@@ -93,7 +96,7 @@ class WeightPageView @JvmOverloads constructor(context: Context, attrs: Attribut
                     }
                 }.subscribe {
                     updateTitle(it)
-                }
+                })
             } else {
                 val unit =
                     if (KeyValueStorage.get().getMeasuringUnit()) R.string.s_kg else R.string.s_lb
