@@ -34,7 +34,7 @@ object EmailHelper {
         }
 
         val email = "info@mail.example"
-        val url = String.format("mailto:%s?subject=%s", email, subject)
+        val url = String.format("mailto:%s?subject=%s", email, Uri.encode(subject))
         sendIntent.data = Uri.parse(url)
         // Launch failure is reported through the return value rather than thrown.
         return try {
