@@ -90,6 +90,8 @@ public class Record extends RealmObject implements com_ixvoro_fit_model_RecordRe
                 }
 
             }
+            resultEntry.realmSet$metricUnit(measuringUnit);
+            resultEntry.realmSet$unit(measuringUnit ? 1 : 0);
         }
 
         return resultEntry;
