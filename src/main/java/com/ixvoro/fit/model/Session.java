@@ -122,9 +122,8 @@ public class Session extends RealmObject {
     public SparseIntArray getCurrentExerciseNumbers() {
         SparseIntArray exerciseNumbers = new SparseIntArray();
         for (SessionMuscleGroup group : muscleGroups) {
-            // Seeds keys by raw muscle id but increments by group id, so a group with no seeded
-            // key starts from the default 0.
-            exerciseNumbers.put(group.muscle, 0);
+            // Seeds every muscle group key with 0, matching the keys used by the increments below.
+            exerciseNumbers.put(Muscle.getMuscleGroup(group.muscle), 0);
         }
         for (Exercise e : exercises) {
             int region = Muscle.getMuscleGroup(e.primMuscle);
