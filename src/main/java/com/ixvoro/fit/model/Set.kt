@@ -90,7 +90,7 @@ class Set {
     }
 
     fun copy() : Set {
-        // weightUnit is not passed, so the copy starts at unit 0 whatever this set uses.
-        return Set(weight, reps, timestamp, breakEndTimestamp, bodyWeight, extraWeight)
+        // weightUnit is not a constructor argument, so it is set on the copy after construction.
+        return Set(weight, reps, timestamp, breakEndTimestamp, bodyWeight, extraWeight).also { it.weightUnit = weightUnit }
     }
 }
