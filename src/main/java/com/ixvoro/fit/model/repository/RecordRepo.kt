@@ -25,7 +25,7 @@ object RecordRepo {
      * itself.
      */
     fun deleteLast(record: Record) {
-        val toDelete: RecordEntry? = record.entries.last()
+        val toDelete: RecordEntry? = record.entries.lastOrNull()
         if (toDelete != null) {
             getRealm().executeTransaction {
 
