@@ -22,7 +22,7 @@ class ReminderExecutionService : JobService() {
         val notificationClass = extras.getString(NOTIFICATION_CLASS)
         val map: MutableMap<String, String> = HashMap()
         for (key: String in extras.keySet()) {
-            map[key] = extras.getString(key)
+            map[key] = extras.getString(key) ?: continue
         }
 
         try {
