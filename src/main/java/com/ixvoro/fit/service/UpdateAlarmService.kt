@@ -86,6 +86,8 @@ class UpdateAlarmService : BroadcastReceiver() {
                     updateExercises(context)
                 } else if (storage.updateTools()) {
                     updateTools(context)
+                } else {
+                    active.set(false)
                 }
             }
         }
