@@ -63,6 +63,10 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         return RealmQuery.extreme(rows(), fieldName, 1);
     }
 
+    public OrderedRealmCollectionSnapshot<E> createSnapshot() {
+        return new OrderedRealmCollectionSnapshot<>(rows());
+    }
+
     public boolean deleteAllFromRealm() {
         Realm.checkInTransaction();
         List<E> deleted = new ArrayList<>(rows());

@@ -38,6 +38,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.realm.OrderedRealmCollectionSnapshot;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -455,7 +456,7 @@ public class BackgroundRequestService extends BaseRequestService {
 
                                 for (RecordEntry e: record.getEntries()) RecordRepo.INSTANCE.clear(e, false);
                                 RecordRepo.INSTANCE.clear(entry, false);
-                                for (int j = startIndex; j < record.getEntries().size(); j++) RecordRepo.INSTANCE.deleteLast(record); // clear invalid record entries
+                                for (int j = record.getEntries().size(); j > startIndex; j--) RecordRepo.INSTANCE.deleteLast(record); // clear invalid record entries
                             }
                         }
                         onRequestCompleted(context);
@@ -479,6 +480,7 @@ public class BackgroundRequestService extends BaseRequestService {
         Plan plan = pendingRequests.first().getPlan();
         // The set sent is the one deleted on success, so it stays tied to what was sent.
         RealmResults<PendingRecordSaveRequest> toSend = prr.getAll();
+        OrderedRealmCollectionSnapshot<PendingRecordSaveRequest> sent = toSend.createSnapshot();
         RestAPI.INSTANCE.addRecords(prr.copy(toSend))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -511,7 +513,7 @@ public class BackgroundRequestService extends BaseRequestService {
 
                         // Pending requests are deleted only after success. On error they stay and
                         // are resent on a later round.
-                        PendingRecordRepo.INSTANCE.delete(toSend);
+                        GeneralRepo.INSTANCE.execute(realm -> sent.deleteAllFromRealm());
                         onRequestCompleted(context);
                     }
 
