@@ -409,7 +409,7 @@ public class SettingsRequestService extends BaseRequestService {
                                         onRequestError(context);
                                     }
                                 });
-                    } else {
+                    } else if (task.isSuccessful()) {
                         onRequestError(context);
                     }
                 })
