@@ -40,8 +40,13 @@ class ExerciseImageTransformation(private var alignment: Int) : BitmapTransforma
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key is the same for every alignment, so cached results for top and bottom crops can
-        // collide.
-        messageDigest.update("exercise image transformation".toByteArray(StandardCharsets.UTF_8))
+        // The key includes the alignment, so cached results for top and bottom crops stay
+        // separate.
+        messageDigest.update(("exercise image transformation" + alignment).toByteArray(StandardCharsets.UTF_8))
     }
+
+    override fun equals(other: Any?): Boolean =
+        other is ExerciseImageTransformation && other.alignment == alignment
+
+    override fun hashCode(): Int = "exercise image transformation".hashCode() * 31 + alignment
 }
