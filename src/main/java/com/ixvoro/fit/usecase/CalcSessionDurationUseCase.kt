@@ -54,8 +54,8 @@ class CalcSessionDurationUseCase(val plan: Plan, val exercises: List<Exercise>) 
         // method type 3: consecutive exercises of the same muscle group are paired
         var duration = 0
         var consequentCount = 0
-        // Adjacent pairs are walked, so the last exercise is never counted on its own, and a list
-        // of one or zero adds nothing.
+        // Adjacent pairs are walked, timing an unpaired exercise at its predecessor's step; a first
+        // exercise that starts no pair is added after the loop, and an empty list adds nothing.
         for (i in 0 until exercises.size - 1) {
             val first = exercises[i]
             val second = exercises[i + 1]
@@ -78,6 +78,9 @@ class CalcSessionDurationUseCase(val plan: Plan, val exercises: List<Exercise>) 
                     duration += plan.sets * plan.method.getSetDuration(false)
                 }
             }
+        }
+        if (exercises.size == 1 || exercises.size > 1 && !Muscle.isSameGroup(exercises[0].primMuscle, exercises[1].primMuscle)) {
+            duration += plan.sets * plan.method.getSetDuration(false)
         }
         return (additionalSetsDuration + duration) / 60
     }
