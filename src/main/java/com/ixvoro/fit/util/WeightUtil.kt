@@ -21,11 +21,12 @@ object WeightUtil {
         val scale = 100f
         val rawPlatePairs = (value * scale).toInt()
         val scaledStep = if ((step * scale).toInt() == 0) 25 else (step * scale).toInt()
+        val usedStep = if ((step * scale).toInt() == 0) 0.25f else step
         val rest = rawPlatePairs % scaledStep
-        val plateWeight = (rawPlatePairs / scaledStep) * step
+        val plateWeight = (rawPlatePairs / scaledStep) * usedStep
         // A remainder of exactly half a step rounds up.
         return if (rest >= scaledStep / 2) {
-            plateWeight + step
+            plateWeight + usedStep
         } else {
             plateWeight
         }.let { if (value >= 0) it else value }
