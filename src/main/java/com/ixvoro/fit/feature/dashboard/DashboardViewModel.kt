@@ -261,14 +261,15 @@ class DashboardViewModel {
                                         createEnabled.set(true)
                                         if (e is HttpException) {
                                             when {
-                                                // HTTP codes other than 501 and 401 produce no error
-                                                // event; only the progress indicator is hidden.
+                                                // HTTP codes other than 501 produce the unexpected
+                                                // error event.
                                                 e.code() == 501 -> {
                                                     viewEventSubject.onNext(ViewEvent.Error(R.string.err_plan_creation))
                                                 }
                                                 e.code() == 401 -> {
                                                     viewEventSubject.onNext(ViewEvent.Error(R.string.err_unexpected_error))
                                                 }
+                                                else -> viewEventSubject.onNext(ViewEvent.Error(R.string.err_unexpected_error))
                                             }
                                         } else when (e) {
                                             is IOException -> viewEventSubject.onNext(ViewEvent.Error(R.string.err_network))

@@ -101,7 +101,7 @@ public class CreatePlanPresenter extends BaseCreatePlanPresenter {
                     // Re-enables createPlan so the user can try again after any failure.
                     createEnabled.set(true);
 
-                    // HTTP codes other than 501, 401 and 403 show no message at all.
+                    // HTTP codes other than 501 and 403 show the generic error message.
                     if(tr instanceof HttpException) {
                         HttpException httpException = (HttpException) tr;
                         if (httpException.code() == HttpURLConnection.HTTP_NOT_IMPLEMENTED) {
@@ -115,6 +115,8 @@ public class CreatePlanPresenter extends BaseCreatePlanPresenter {
                             // so the stored role catches up.
                             KeyValueStorage.get().retryGetUser(true);
                             SettingsRequestService.sendAction();
+                        } else {
+                            activity.showError(activity.getString(R.string.err_unexpected_error));
                         }
                     }
                     else if(tr instanceof IOException) {
