@@ -16,6 +16,7 @@ import com.facebook.login.LoginResult;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class SigninPresenter implements FacebookCallback<LoginResult> {
     private Context context;
     private ISigninView view;
     private Disposable subscription;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private GraphRequestAsyncTask facebookTask;
 
     public SigninPresenter(Context context, ISigninView view) {
@@ -51,6 +53,7 @@ public class SigninPresenter implements FacebookCallback<LoginResult> {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        subscriptions.dispose();
 
         view = null;
     }
@@ -63,6 +66,7 @@ public class SigninPresenter implements FacebookCallback<LoginResult> {
                     @Override
                     public void onSubscribe(Disposable d) {
                         subscription = d;
+                        subscriptions.add(d);
                         view.showProgress();
                     }
 
@@ -116,6 +120,7 @@ public class SigninPresenter implements FacebookCallback<LoginResult> {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                     subscription = d;
+                                    subscriptions.add(d);
                                     view.showProgress();
                                 }
 

@@ -14,6 +14,7 @@ import com.ixvoro.fit.networking.results.LoginResult;
 import io.reactivex.CompletableObserver;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class SignupPresenter {
     private SignupActivity activity;
 
     private Disposable subscription;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public SignupPresenter(SignupActivity activity) {
         this.activity = activity;
@@ -39,6 +41,7 @@ public class SignupPresenter {
         if (this.subscription != null && !this.subscription.isDisposed()) {
             this.subscription.dispose();
         }
+        this.subscriptions.dispose();
         // Releasing the activity keeps it from being held after destruction.
         this.activity = null;
     }
@@ -57,9 +60,10 @@ public class SignupPresenter {
                 .subscribe(new SingleObserver<LoginResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest request is tracked; starting a second overwrites the
-                        // first's handle.
+                        // Starting a second request overwrites this; every request is also kept
+                        // in subscriptions so onDestroy disposes all of them.
                         subscription = d;
+                        subscriptions.add(d);
                         activity.showProgress();
                     }
 
@@ -123,6 +127,7 @@ public class SignupPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         subscription = d;
+                        subscriptions.add(d);
                         activity.showProgress();
                     }
 

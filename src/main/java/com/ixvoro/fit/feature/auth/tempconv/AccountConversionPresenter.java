@@ -17,6 +17,7 @@ import com.facebook.login.LoginResult;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +36,7 @@ public class AccountConversionPresenter implements FacebookCallback<LoginResult>
     private AccountConversionActivity activity;
     private GraphRequestAsyncTask facebookTask;
     private Disposable subscription;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public AccountConversionPresenter(AccountConversionActivity activity) {
         this.activity = activity;
@@ -54,6 +56,7 @@ public class AccountConversionPresenter implements FacebookCallback<LoginResult>
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        subscriptions.dispose();
 
         // After this, any callback that still runs would dereference a null activity, so every
         // pending task has to be cancelled before this line.
@@ -73,9 +76,10 @@ public class AccountConversionPresenter implements FacebookCallback<LoginResult>
             .subscribe(new CompletableObserver() {
                 @Override
                 public void onSubscribe(Disposable d) {
-                    // Only the latest call is kept, so starting a second conversion before the
-                    // first ends leaves the first one undisposed by onDestroy.
+                    // Starting a second conversion overwrites this; every call is also kept in
+                    // subscriptions so onDestroy disposes all of them.
                     subscription = d;
+                    subscriptions.add(d);
                     activity.showProgress();
                 }
 
@@ -156,9 +160,10 @@ public class AccountConversionPresenter implements FacebookCallback<LoginResult>
                         .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                // This replaces any earlier disposable, so onDestroy can only
-                                // dispose the most recent conversion call.
+                                // This replaces any earlier disposable; subscriptions keeps
+                                // them all for onDestroy.
                                 subscription = d;
+                                subscriptions.add(d);
                                 activity.showProgress();
                             }
 
