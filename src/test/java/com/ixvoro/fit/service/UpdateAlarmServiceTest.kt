@@ -60,4 +60,25 @@ class UpdateAlarmServiceTest {
         assertEquals((System.currentTimeMillis() + week).toDouble(), next.toDouble(), 60_000.0)
         assertEquals(next, KeyValueStorage.get().updateAlarmEnd.timeInMillis)
     }
+
+    /** A retry with nothing pending leaves the next update free to run. */
+    @Test
+    fun retryWithNothingPendingLeavesLaterUpdatesFree() {
+        SigninUseCase.onLogin(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet(), true)
+        val storage = KeyValueStorage.get()
+        storage.updateMethods(false)
+        storage.updateExercises(false)
+        storage.updateTools(false)
+        App.context.sendBroadcast(Intent(UpdateAlarmService.ACTION_RETRY))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        storage.updateMethods(true)
+        App.context.sendBroadcast(Intent(UpdateAlarmService.ACTION_RETRY))
+        val end = System.currentTimeMillis() + 20_000
+        while (storage.updateMethods() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(11, MethodRepo.getAll().size)
+    }
 }

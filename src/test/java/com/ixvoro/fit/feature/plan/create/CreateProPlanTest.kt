@@ -11,6 +11,7 @@ import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.plan.PlanFlow
 import com.ixvoro.fit.feature.plan.create.picker.MuscleOptionPickerWidget
 import com.ixvoro.fit.feature.plan.create.pro.CreateProPlanActivity
+import com.ixvoro.fit.feature.session.userWithPlan as userWithMasterPlan
 import com.ixvoro.fit.model.Role
 import com.ixvoro.fit.model.repository.PlanRepo
 import com.ixvoro.fit.model.repository.UserRepo
@@ -19,6 +20,7 @@ import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
 import com.ixvoro.fit.usecase.CalcSessionDurationUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,5 +68,14 @@ class CreateProPlanTest : PlanFlow() {
         val entity = CreateGoPlanEntity(1, 3, arrayOf(0, 2, 4), arrayOf(0, 4, 7, 8, 10), arrayOf(), 0.75, -1, -1, false)
         val plan = RestAPI.requestGoPlan(entity).blockingGet()
         plan.sessions.forEach { assertEquals(45.0, CalcSessionDurationUseCase(plan, it!!.exercises).getMinuteDuration().toDouble(), 15.0) }
+    }
+
+    /** In supersets an exercise that starts no pair is timed on its own, as a session of one exercise shows. */
+    @Test
+    fun supersetSessionOfOneExerciseTakesItsSets() {
+        val plan = userWithMasterPlan(goal = 2, method = 10)
+        val one = plan.sessions.first()!!.exercises.take(1)
+        // more than the minute that each muscle group adds
+        assertTrue(CalcSessionDurationUseCase(plan, one).getMinuteDuration() > 1)
     }
 }
