@@ -91,7 +91,7 @@ public class CreatePlanPresenter extends BaseCreatePlanPresenter {
 
                     // 4719 is a custom result code for a plan that came back with missing muscles;
                     // RESULT_OK only when that list is empty.
-                    activity.setResult(plan.getMissingMuscles().isEmpty()?Activity.RESULT_OK:4719);
+                    activity.setResult(plan.getMissingMuscles().isEmpty()?Activity.RESULT_OK:BaseCreatePlanActivity.RESULT_MISSING_MUSCLES);
                     activity.finishAfterAnimation(plan.realmGet$id());
                 }
 

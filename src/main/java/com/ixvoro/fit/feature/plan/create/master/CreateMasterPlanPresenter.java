@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.ixvoro.fit.KeyValueStorage;
 import com.ixvoro.fit.R;
+import com.ixvoro.fit.feature.plan.create.BaseCreatePlanActivity;
 import com.ixvoro.fit.feature.plan.create.BaseCreatePlanPresenter;
 import com.ixvoro.fit.feature.plan.create.NewPlanUseCase;
 import com.ixvoro.fit.model.Method;
@@ -95,7 +96,7 @@ public class CreateMasterPlanPresenter extends BaseCreatePlanPresenter {
 
                     // 4719 flags a created plan with missing muscles; the same code the standard
                     // flow returns.
-                    activity.setResult(plan.getMissingMuscles().isEmpty()?Activity.RESULT_OK: 4719);
+                    activity.setResult(plan.getMissingMuscles().isEmpty()?Activity.RESULT_OK: BaseCreatePlanActivity.RESULT_MISSING_MUSCLES);
                     activity.finish();
                 }
 
