@@ -16,13 +16,20 @@ import butterknife.ButterKnife
 import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.activity.ILifecycleAware
+import com.ixvoro.fit.feature.auth.signin.optional.OptionalSigninActivity
+import com.ixvoro.fit.feature.auth.tempconv.AccountConversionActivity
 import com.ixvoro.fit.feature.dashboard.DashboardView
+import com.ixvoro.fit.feature.dsvgo.DataProtectionActivity
 import com.ixvoro.fit.feature.onboarding.CreatedPlanActivity
+import com.ixvoro.fit.feature.onboarding.pro.ProOnboardingActivity
+import com.ixvoro.fit.feature.plan.create.pro.CreateProPlanActivity
 import com.ixvoro.fit.feature.plan.overview.PlanView
+import com.ixvoro.fit.feature.profile.FitnessProfileActivity
 import com.ixvoro.fit.feature.profile.FitnessProfileView
 import com.ixvoro.fit.feature.settings.SettingsPresenter
 import com.ixvoro.fit.feature.settings.SettingsView
 import com.ixvoro.fit.feature.statistic.overview.StatisticView
+import com.ixvoro.fit.feature.subscription.offer.SubscriptionOfferActivity
 import com.ixvoro.fit.model.repository.UserRepo
 import com.ixvoro.fit.service.request.BackgroundRequestService
 import com.ixvoro.fit.service.request.SettingsRequestService
@@ -373,13 +380,13 @@ class MainActivity : AppCompatActivity(),
         }
 
         when (requestCode) {
-            1534, 5440 -> presenter.onboarding()
+            DataProtectionActivity.REQUEST_CODE, FitnessProfileActivity.REQUEST_CODE -> presenter.onboarding()
 
-            2270 -> changeView(R.id.nav_home, false)
+            AccountConversionActivity.REQUEST_CODE -> changeView(R.id.nav_home, false)
 
             // Shows the dashboard first so refreshPlans sees nav_home as selected and resets the
             // latest-plan data.
-            4446 -> {
+            OptionalSigninActivity.REQUEST_CODE -> {
                 changeView(R.id.nav_home, false)
                 refreshPlans()
                 SettingsRequestService.sendAction()
@@ -387,14 +394,14 @@ class MainActivity : AppCompatActivity(),
                 presenter.onboarding()
             }
 
-            4833 -> {
+            CreateProPlanActivity.REQUEST_CODE -> {
                 changeView(R.id.nav_home, false)
             }
 
-            2338 -> startActivity(
+            ProOnboardingActivity.REQUEST_CODE -> startActivity(
                 Intent(this, CreatedPlanActivity::class.java))
 
-            1660 -> onSubscriptionBought()
+            SubscriptionOfferActivity.REQUEST_CODE -> onSubscriptionBought()
 
             else -> Timber.d("Ignoring case %s - %s", requestCode, resultCode)
         }

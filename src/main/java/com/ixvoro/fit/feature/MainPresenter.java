@@ -149,21 +149,21 @@ public class MainPresenter {
 
         if (!storage.isLoggedIn()) {
             Intent intent = new Intent(activity, OptionalSigninActivity.class);
-            activity.startActivityForResult(intent, 4446);
+            activity.startActivityForResult(intent, OptionalSigninActivity.REQUEST_CODE);
         } else if (storage.showDataProtectionAgreement()) {
             // Request codes identify each screen's result in MainActivity; all three onboarding
             // variants share 2338.
-            activity.startActivityForResult(DataProtectionActivity.Companion.getIntent(activity, 2), 1534);
+            activity.startActivityForResult(DataProtectionActivity.Companion.getIntent(activity, 2), DataProtectionActivity.REQUEST_CODE);
         } else if (UserRepo.INSTANCE.getProfile() == null) {
             if (BuildConfigExtensionsKt.isGoApp()) {
                 Intent intent = new Intent(activity, GoOnboardingActivity.class);
-                activity.startActivityForResult(intent, 2338);
+                activity.startActivityForResult(intent, GoOnboardingActivity.REQUEST_CODE);
             } else if (BuildConfigExtensionsKt.isHomeApp()) {
                 Intent intent = new Intent(activity, HomeOnboardingActivity.class);
-                activity.startActivityForResult(intent, 2338);
+                activity.startActivityForResult(intent, HomeOnboardingActivity.REQUEST_CODE);
             } else {
                 Intent intent = new Intent(activity, ProOnboardingActivity.class);
-                activity.startActivityForResult(intent, 2338);
+                activity.startActivityForResult(intent, ProOnboardingActivity.REQUEST_CODE);
             }
         }
     }

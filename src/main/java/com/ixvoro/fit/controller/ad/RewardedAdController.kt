@@ -252,7 +252,6 @@ class RewardedAdController(
 
     private fun openAdInfo() {
         val newIntent = Intent(activity ?: return, AdInfoActivity::class.java)
-        // 1660 is the request code for the ad info page result.
-        activity?.startActivityForResult(newIntent, 1660)
+        activity?.startActivityForResult(newIntent, AdInfoActivity.REQUEST_CODE)
     }
 }

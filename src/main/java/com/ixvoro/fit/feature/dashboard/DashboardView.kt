@@ -107,12 +107,12 @@ class DashboardView @JvmOverloads constructor(
             is ViewEvent.Start -> when (viewEvent.activity) {
                 // The three plan-creation screens share one request code, so their results are
                 // handled alike by the activity.
-                CreateGoPlanActivity::class.java -> startActivity(Intent(context, CreateGoPlanActivity::class.java), 4833)
-                CreateProPlanActivity::class.java -> startActivity(Intent(context, CreateProPlanActivity::class.java), 4833)
-                CreateHomePlanActivity::class.java -> startActivity(Intent(context, CreateHomePlanActivity::class.java), 4833)
-                ShortHomeOnboardingActivity::class.java -> startActivity(Intent(context, ShortHomeOnboardingActivity::class.java), 2338)
+                CreateGoPlanActivity::class.java -> startActivity(Intent(context, CreateGoPlanActivity::class.java), CreateGoPlanActivity.REQUEST_CODE)
+                CreateProPlanActivity::class.java -> startActivity(Intent(context, CreateProPlanActivity::class.java), CreateProPlanActivity.REQUEST_CODE)
+                CreateHomePlanActivity::class.java -> startActivity(Intent(context, CreateHomePlanActivity::class.java), CreateHomePlanActivity.REQUEST_CODE)
+                ShortHomeOnboardingActivity::class.java -> startActivity(Intent(context, ShortHomeOnboardingActivity::class.java), ShortHomeOnboardingActivity.REQUEST_CODE)
                 SubscriptionOfferActivity::class.java -> {
-                    startActivity(SubscriptionOfferActivity.getIntent(context), 1660)
+                    startActivity(SubscriptionOfferActivity.getIntent(context), SubscriptionOfferActivity.REQUEST_CODE)
                     AnalyticsLogger.logSubscriptionIntroOpened()
                 }
                 EnduranceSessionActivity::class.java -> {
@@ -135,7 +135,7 @@ class DashboardView @JvmOverloads constructor(
                     viewModel.plan?.apply {
                         // With no previous workout recorded, index 0 is used.
                         startActivity(CompletedWorkoutActivity.getIntent(context, id, viewModel.previousWorkoutIndex
-                                ?: 0), 7289)
+                                ?: 0), CompletedWorkoutActivity.REQUEST_CODE)
                     }
                 }
             }
@@ -177,7 +177,7 @@ class DashboardView @JvmOverloads constructor(
                         // result comes back; an offer uses 1660, the same code as the Start event.
                         context.startActivity(Intent(context, ActiveSubscriptionActivity::class.java))
                     } else {
-                        startActivity(SubscriptionOfferActivity.getIntent(context), 1660)
+                        startActivity(SubscriptionOfferActivity.getIntent(context), SubscriptionOfferActivity.REQUEST_CODE)
                     }
                 }
                 is DashboardCard.BestFitCard -> factory.build(card)

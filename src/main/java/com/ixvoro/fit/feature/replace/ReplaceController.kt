@@ -81,7 +81,7 @@ class ReplaceController(
                 position)
         // Request code 1014 identifies the tool replacement result in the activity's
         // onActivityResult.
-        context!!.startActivityForResult(intent!!, 1014)
+        context!!.startActivityForResult(intent!!, ReplaceToolActivity.REQUEST_CODE)
     }
 
     fun getReplaceExercisePossibilities(exercise: Exercise, reason: Int) {

@@ -144,7 +144,7 @@ class SettingsPresenter(private var view: SettingsView?) {
             else -> {
                 LogoutUseCase.logout(true)
                 val activity = view.context as MainActivity
-                activity.startActivityForResult(Intent(activity, OptionalSigninActivity::class.java), 4446)
+                activity.startActivityForResult(Intent(activity, OptionalSigninActivity::class.java), OptionalSigninActivity.REQUEST_CODE)
             }
         }
     }

@@ -192,13 +192,13 @@ class SettingsView : MaterialPreferenceScreen {
         } else {
             Intent(context, CreateProPlanActivity::class.java)
         }
-        (context as MainActivity).startActivityForResult(intent, 4833)
+        (context as MainActivity).startActivityForResult(intent, CreateProPlanActivity.REQUEST_CODE)
     }
 
     @OnClick(R.id.prefSignup)
     fun signup() {
         // Open account conversion activity.
-        (context as MainActivity).startActivityForResult(Intent(context, AccountConversionActivity::class.java), 2270)
+        (context as MainActivity).startActivityForResult(Intent(context, AccountConversionActivity::class.java), AccountConversionActivity.REQUEST_CODE)
     }
 
     @OnClick(R.id.prefUsername)
@@ -279,7 +279,7 @@ class SettingsView : MaterialPreferenceScreen {
             val intent: Intent = SubscriptionOfferActivity.getIntent(context)
             val activity: MainActivity = context as MainActivity
             // The result code lets MainActivity recognise the offer screen's result.
-            activity.startActivityForResult(intent, 1660)
+            activity.startActivityForResult(intent, SubscriptionOfferActivity.REQUEST_CODE)
         }
     }
 

@@ -115,7 +115,7 @@ public class SigninActivity extends FullscreenActivity<FrameLayout> implements I
 
     private void onClickLogin() {
         Intent intent = new Intent(this, LoginActivity.class);
-        startActivityForResult(intent, 1687);
+        startActivityForResult(intent, LoginActivity.REQUEST_CODE);
     }
 
     private void onClickBack() {
@@ -154,7 +154,7 @@ public class SigninActivity extends FullscreenActivity<FrameLayout> implements I
         // then finishes the same way.
         if (resultCode == Activity.RESULT_OK && requestCode == 1838) {
             startMainActivity();
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1687) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == LoginActivity.REQUEST_CODE) {
             startMainActivity();
         } else if (requestCode == GOOGLE_SIGN_IN_REQUEST_CODE) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);

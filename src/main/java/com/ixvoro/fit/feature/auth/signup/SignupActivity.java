@@ -107,7 +107,7 @@ public class SignupActivity extends TraceableActivity {
             // Validation must pass before the data protection screen opens; the request is sent
             // only when that screen returns.
             Intent intent = DataProtectionActivity.Companion.getIntent(this, 1);
-            startActivityForResult(intent, 1534);
+            startActivityForResult(intent, DataProtectionActivity.REQUEST_CODE);
         }
     }
 

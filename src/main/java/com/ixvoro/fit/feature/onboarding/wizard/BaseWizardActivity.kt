@@ -290,7 +290,7 @@ abstract class BaseWizardActivity : AppCompatActivity(), IView {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful purchase is reported to the view model. Cancelling the offer leaves
         // the wizard as it is.
-        if (requestCode == 1660) {
+        if (requestCode == SubscriptionOfferActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) viewModel.onSubscriptionBought()
         }
     }

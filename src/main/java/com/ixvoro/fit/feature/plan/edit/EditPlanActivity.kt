@@ -19,6 +19,7 @@ import com.ixvoro.fit.R
 import com.ixvoro.fit.activity.IView
 import com.ixvoro.fit.activity.TraceableActivity
 import com.ixvoro.fit.feature.plan.edit.session.IEditSessionView
+import com.ixvoro.fit.feature.plan.edit.session.exercise.SelectExerciseActivity
 import com.ixvoro.fit.model.Plan
 import com.ixvoro.fit.model.Session
 import com.ixvoro.fit.ui.custom.ProgressView
@@ -157,7 +158,7 @@ class EditPlanActivity : TraceableActivity(), IView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // 1524: result carrying the selected exercise id
-        if (requestCode == 1524 && intent != null) {
+        if (requestCode == SelectExerciseActivity.REQUEST_CODE && intent != null) {
             // resultCode is passed through unchanged, so subscribers must check it themselves
             // before using the exercise id.
             val exerciseId = intent.extras!!.getInt("EXERCISE_ID")

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixvoro.fit.AnalyticsLogger;
 import com.ixvoro.fit.KeyValueStorage;
+import com.ixvoro.fit.feature.plan.create.BaseCreatePlanActivity;
 import com.ixvoro.fit.feature.replace.ReplaceController;
 import com.ixvoro.fit.feature.replace.tool.ReplaceToolActivity;
 import com.ixvoro.fit.model.Exercise;
@@ -56,7 +57,7 @@ public class PlanPresenter implements IReplacePresenter {
     protected void onActivityResult(int requestCode, int resultCode) {
         switch (requestCode) {
             // a new plan was created
-            case 9456:
+            case BaseCreatePlanActivity.REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     plan = PlanRepo.INSTANCE.getCurrent();
                     if (plan != null) view.setData(plan);

@@ -26,6 +26,7 @@ import com.ixvoro.fit.controller.MethodController
 import com.ixvoro.fit.controller.PermissionController
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.exercise.detail.ExerciseDetailActivity
+import com.ixvoro.fit.feature.plan.create.BaseCreatePlanActivity
 import com.ixvoro.fit.feature.plan.create.master.CreateMasterPlanActivity
 import com.ixvoro.fit.feature.plan.create.pro.CreateProPlanActivity
 import com.ixvoro.fit.feature.plan.edit.EditPlanActivity
@@ -355,9 +356,9 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // Order matters: cooperation access is checked before canCreatePlan, so such users
             // always get CreateMasterPlanActivity even if the pro check would also pass.
             if (PermissionController.hasCooperationAccess()) {
-                activity?.startActivityForResult(Intent(context, CreateMasterPlanActivity::class.java), 9456)
+                activity?.startActivityForResult(Intent(context, CreateMasterPlanActivity::class.java), BaseCreatePlanActivity.REQUEST_CODE)
             } else if (PermissionController.canCreatePlan(presenter.plan)) {
-                activity?.startActivityForResult(Intent(context, CreateProPlanActivity::class.java), 9456)
+                activity?.startActivityForResult(Intent(context, CreateProPlanActivity::class.java), BaseCreatePlanActivity.REQUEST_CODE)
             } else {
                 startSubscriptionActivity()
             }
@@ -367,7 +368,7 @@ class PlanView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     protected fun startSubscriptionActivity() {
-        (context as MainActivity).startActivity(SubscriptionOfferActivity.getIntent(context), 1660)
+        (context as MainActivity).startActivity(SubscriptionOfferActivity.getIntent(context), SubscriptionOfferActivity.REQUEST_CODE)
     }
 
     protected fun showPlanChangeAdvice() {

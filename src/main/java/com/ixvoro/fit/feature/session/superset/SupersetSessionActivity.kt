@@ -60,7 +60,7 @@ class SupersetSessionActivity : SessionActivity() {
         // request code 1418.
         startActivityForResult(Intent(
                 this, BlockedWorkoutActivity::class.java
-        ), 1418)
+        ), BlockedWorkoutActivity.REQUEST_CODE)
 
         // The flag is cleared after logging, so the first-exercise-start event fires at most once
         // per stored state.

@@ -164,7 +164,7 @@ public class StatisticView extends NestedScrollView implements IStatisticView {
     @OnClick(R.id.btnSubscribe)
     public void onClickSubscribe() {
         Intent intent = SubscriptionOfferActivity.Companion.getIntent(getContext());
-        ((Activity) getContext()).startActivityForResult(intent, 1660);
+        ((Activity) getContext()).startActivityForResult(intent, SubscriptionOfferActivity.REQUEST_CODE);
         AnalyticsLogger.INSTANCE.logSubscriptionIntroOpened();
     }
 

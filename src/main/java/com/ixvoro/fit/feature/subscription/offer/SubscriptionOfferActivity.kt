@@ -249,14 +249,14 @@ class SubscriptionOfferActivity : AppCompatActivity(), IView {
         // Temporary users must convert their account before buying. The purchase only continues
         // after request 2270 returns.
         if (UserRepo.user?.isTempUser == true) startActivityForResult(
-                Intent(this, AccountConversionActivity::class.java), 2270)
+                Intent(this, AccountConversionActivity::class.java), AccountConversionActivity.REQUEST_CODE)
         else viewModel.buyMonthlySubscription()
     }
 
     private fun onClickYearly() {
         lastOfferClicked = "google_subscription_yearly_dec18"
         if (UserRepo.user?.isTempUser == true) startActivityForResult(
-                Intent(this, AccountConversionActivity::class.java), 2270)
+                Intent(this, AccountConversionActivity::class.java), AccountConversionActivity.REQUEST_CODE)
         else viewModel.buyYearlySubscription()
     }
 
@@ -278,7 +278,7 @@ class SubscriptionOfferActivity : AppCompatActivity(), IView {
         super.onActivityResult(requestCode, resultCode, data)
         // Only RESULT_OK resumes the purchase. A cancelled conversion leaves the screen unchanged,
         // with no purchase started.
-        if (requestCode == 2270 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AccountConversionActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // These strings must match the ones set in onClickMonthly and onClickYearly, or no
             // purchase is resumed.
             if (lastOfferClicked == "google_subscription_monthly_dec18") {

@@ -742,7 +742,7 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 		super.onActivityResult(requestCode, resultCode, data)
 		// 1660 is the subscription purchase. On success, ad info is updated and the button label
 		// is rebuilt so it no longer offers ads.
-		if (requestCode == 1660) {
+		if (requestCode == SubscriptionOfferActivity.REQUEST_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				presenter?.onSubscriptionBuy()
 				findViewById<AdInfoPageView>(R.id.setAdInfoView)?.onSubscriptionBought()
@@ -804,7 +804,7 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 
 
 	override fun openSubscriptionBuy() {
-		startActivityForResult(SubscriptionOfferActivity.getIntent(this), 1660)
+		startActivityForResult(SubscriptionOfferActivity.getIntent(this), SubscriptionOfferActivity.REQUEST_CODE)
 		AnalyticsLogger.logSubscriptionIntroOpened()
 	}
 

@@ -106,7 +106,7 @@ class OptionalSigninActivity : FullscreenActivity<ConstraintLayout>(), ISigninVi
         val intent = Intent(applicationContext, SigninActivity::class.java)
         // 4116 must match the branch in onActivityResult; only RESULT_OK from that screen finishes
         // this one.
-        startActivityForResult(intent, 4116)
+        startActivityForResult(intent, SigninActivity.REQUEST_CODE)
     }
 
     private fun onClickOptionalSignin() {
@@ -151,7 +151,7 @@ class OptionalSigninActivity : FullscreenActivity<ConstraintLayout>(), ISigninVi
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                4116 -> {
+                SigninActivity.REQUEST_CODE -> {
                     startMainActivity()
                 }
             }

@@ -254,7 +254,7 @@ public class EditSessionPresenter {
 
             // request code for the exercise selection
             ((EditPlanActivity) view.getContext())
-                    .startActivityForResult(intent, 1524);
+                    .startActivityForResult(intent, SelectExerciseActivity.REQUEST_CODE);
         } else {
             onEmptyExercisePossibilities(muscle);
         }
