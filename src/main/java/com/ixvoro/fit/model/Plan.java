@@ -58,14 +58,14 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
         int additionalSets = method.getAdditionalSets();
         // Each session gets one warmup record per exercise and one temp record entry per record,
         // so calling this twice duplicates both lists.
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
-            for (Exercise exercise : (RealmList<Exercise>) session.realmGet$exercises()) {
+        for (Session session : realmGet$sessions()) {
+            for (Exercise exercise : session.realmGet$exercises()) {
                 WarmupRecord warmupRecord = new WarmupRecord();
                 warmupRecord.setUnit(KeyValueStorage.get().getUnit());
                 session.realmGet$warmupRecords().add(warmupRecord);
             }
 
-            for (Record record : (RealmList<Record>) session.realmGet$records()) {
+            for (Record record : session.realmGet$records()) {
                 // The record's set count is the plan's sets times the method's additional sets,
                 // e.g. 3 sets with 2 additional sets gives 6.
                 record.realmSet$sets(realmGet$sets() * additionalSets);
@@ -83,8 +83,8 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
                         // is never entered and every set stays at its defaults.
                         if(!record.realmGet$entries().isEmpty()) {
                             // We have a last element -> Planned data.
-                            set.reps = (Integer) ((RecordEntry) record.realmGet$entries().last()).realmGet$reps().get(i);
-                            set.weight = (Float) ((RecordEntry) record.realmGet$entries().last()).realmGet$weights().get(i);
+                            set.reps = (Integer) record.realmGet$entries().last().realmGet$reps().get(i);
+                            set.weight = (Float) record.realmGet$entries().last().realmGet$weights().get(i);
                         }
 
                         recordEntry.addSet(set);
@@ -100,7 +100,7 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
                     // The planned set has the same weights / reps as the last recorded record.
                     // There is no planned measuring unit. The previous measuring unit is the
                     // planned measuring unit.
-                    recordEntry = ((RecordEntry) record.realmGet$entries().last()).clone(false, false, false);
+                    recordEntry = record.realmGet$entries().last().clone(false, false, false);
 
                     boolean savedUnit = KeyValueStorage.get().getMeasuringUnit()    ;
                     boolean planUnit = recordEntry.realmGet$metricUnit();
@@ -133,7 +133,7 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
         // Keeps the order of the sessions list; duplicate session ids appear once per session.
         List<Integer> order = new LinkedList<>();
 
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
+        for (Session session : realmGet$sessions()) {
             order.add(session.realmGet$sessionId());
         }
 
@@ -148,7 +148,7 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
      */
     public Session getSession(int id) {
         // Returns the first match, or null when no session has that id.
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
+        for (Session session : realmGet$sessions()) {
             if (session.realmGet$sessionId() == id) {
                 return session;
             }
@@ -162,8 +162,8 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
      * session; returns null when none contains it.
      */
     public Session getSession(Exercise exercise) {
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
-            for (Exercise sessionExercise : (RealmList<Exercise>) session.realmGet$exercises()) {
+        for (Session session : realmGet$sessions()) {
+            for (Exercise sessionExercise : session.realmGet$exercises()) {
                 if (sessionExercise.realmGet$id() == exercise.realmGet$id()) {
                     return session;
                 }
@@ -179,10 +179,10 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
      */
     public int getWorkoutPeriod() {
         // Initialize with first session count of workouts.
-        int currentMin = ((Session) realmGet$sessions().first()).realmGet$workoutRecords().size();
+        int currentMin = realmGet$sessions().first().realmGet$workoutRecords().size();
 
         // Check every session for the least amount of workouts.
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
+        for (Session session : realmGet$sessions()) {
             // Takes the minimum over all sessions, e.g. sessions with 3, 2 and 3 workouts give 2
             // complete weeks.
             if (session.realmGet$workoutRecords().size() < currentMin) {
@@ -200,7 +200,7 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
     public int getDoneWorkoutsNumber() {
         int n = 0;
 
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
+        for (Session session : realmGet$sessions()) {
             n += session.realmGet$workoutRecords().size();
         }
 
@@ -227,7 +227,7 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
         int workoutPeriod = this.getWorkoutPeriod();
 
         // Check every session for the least amount of workouts.
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
+        for (Session session : realmGet$sessions()) {
             // The minimum always belongs to some session, so with at least one session this loop
             // always returns.
             if (session.realmGet$workoutRecords().size() == workoutPeriod) {
@@ -248,7 +248,7 @@ public class Plan extends RealmObject implements com_ixvoro_fit_model_PlanRealmP
     public List<Integer> getMissingMuscles() {
         List<Integer> ids = new LinkedList<>();
 
-        for (Session session : (RealmList<Session>) realmGet$sessions()) {
+        for (Session session : realmGet$sessions()) {
             // A muscle missing from several sessions appears once per session.
             ids.addAll(session.getMusclesWithoutExercises());
         }

@@ -41,7 +41,7 @@ public class Record extends RealmObject implements com_ixvoro_fit_model_RecordRe
 
         // For some configurations we want to have at least weight AND rep data.
         for (int i = realmGet$entries().size() - 1; i >= 0; i--) {
-            RecordEntry entry = (RecordEntry) realmGet$entries().get(i);
+            RecordEntry entry = realmGet$entries().get(i);
             // An entry counts when its first rep value is 0 or more; -1 marks an unrecorded set.
             // Throws if an entry has no reps.
             if ((Integer) entry.realmGet$reps().get(0) >= 0) {
