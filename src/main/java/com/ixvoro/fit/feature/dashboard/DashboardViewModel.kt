@@ -266,9 +266,6 @@ class DashboardViewModel {
                                                 e.code() == 501 -> {
                                                     viewEventSubject.onNext(ViewEvent.Error(R.string.err_plan_creation))
                                                 }
-                                                e.code() == 401 -> {
-                                                    viewEventSubject.onNext(ViewEvent.Error(R.string.err_unexpected_error))
-                                                }
                                                 else -> viewEventSubject.onNext(ViewEvent.Error(R.string.err_unexpected_error))
                                             }
                                         } else when (e) {

@@ -106,8 +106,6 @@ public class CreatePlanPresenter extends BaseCreatePlanPresenter {
                         HttpException httpException = (HttpException) tr;
                         if (httpException.code() == HttpURLConnection.HTTP_NOT_IMPLEMENTED) {
                             activity.showError(activity.getString(R.string.err_plan_creation));
-                        } else if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                            activity.showError(activity.getString(R.string.err_unexpected_error));
                         } else if (httpException.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                             activity.showError(activity.getString(R.string.err_no_permission));
 

@@ -115,8 +115,6 @@ public class CreateMasterPlanPresenter extends BaseCreatePlanPresenter {
                             // A 403 means the server no longer grants the pro role, so the local
                             // role is lowered.
                             downgradeUser();
-                        } else if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                            activity.showError(activity.getString(R.string.err_unexpected_error));
                         } else {
                             activity.showError(activity.getString(R.string.err_unexpected_error));
                         }

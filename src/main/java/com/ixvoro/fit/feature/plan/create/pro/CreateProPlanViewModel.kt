@@ -246,7 +246,6 @@ open class CreateProPlanViewModel : BaseWizardViewModel() {
                         // Other HTTP codes emit the unexpected error event; progress ends and
                         // finishing is re-enabled.
                         e.code() == 501 -> viewEventSubject.onNext(ViewEvent.Error(R.string.err_plan_creation))
-                        e.code() == 401 -> viewEventSubject.onNext(ViewEvent.Error(R.string.err_unexpected_error))
                         else -> viewEventSubject.onNext(ViewEvent.Error(R.string.err_unexpected_error))
                     }
                     e is IOException -> viewEventSubject.onNext(ViewEvent.Error(R.string.err_network))
