@@ -152,7 +152,7 @@ public class MainPresenter {
             activity.startActivityForResult(intent, OptionalSigninActivity.REQUEST_CODE);
         } else if (storage.showDataProtectionAgreement()) {
             // Request codes identify each screen's result in MainActivity; all three onboarding
-            // variants share 2338.
+            // variants share one REQUEST_CODE.
             activity.startActivityForResult(DataProtectionActivity.Companion.getIntent(activity, 2), DataProtectionActivity.REQUEST_CODE);
         } else if (UserRepo.INSTANCE.getProfile() == null) {
             if (BuildConfigExtensionsKt.isGoApp()) {

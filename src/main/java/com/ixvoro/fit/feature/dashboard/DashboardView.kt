@@ -174,7 +174,8 @@ class DashboardView @JvmOverloads constructor(
                 is DashboardCard.SubscriptionCard -> factory.build(card).setOnClickListener {
                     if (card.hasActive) {
                         // An active subscription opens its screen with no request code, so no
-                        // result comes back; an offer uses 1660, the same code as the Start event.
+                        // result comes back; an offer uses the offer's request code, as the Start
+                        // event does.
                         context.startActivity(Intent(context, ActiveSubscriptionActivity::class.java))
                     } else {
                         startActivity(SubscriptionOfferActivity.getIntent(context), SubscriptionOfferActivity.REQUEST_CODE)

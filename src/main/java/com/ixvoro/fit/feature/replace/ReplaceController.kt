@@ -79,7 +79,7 @@ class ReplaceController(
                 plan.id,
                 plan.sessions.indexOf(presenter.getSession(exercise!!)),
                 position)
-        // Request code 1014 identifies the tool replacement result in the activity's
+        // ReplaceToolActivity.REQUEST_CODE identifies the tool replacement result in the activity's
         // onActivityResult.
         context!!.startActivityForResult(intent!!, ReplaceToolActivity.REQUEST_CODE)
     }

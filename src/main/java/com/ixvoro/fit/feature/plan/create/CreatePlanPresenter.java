@@ -89,8 +89,8 @@ public class CreatePlanPresenter extends BaseCreatePlanPresenter {
                 public void onSuccess(Plan plan) {
                     NewPlanUseCase.INSTANCE.onNewPlanCreated(plan);
 
-                    // 4719 is a custom result code for a plan that came back with missing muscles;
-                    // RESULT_OK only when that list is empty.
+                    // RESULT_MISSING_MUSCLES is a custom result code for a plan that came back with
+                    // missing muscles; RESULT_OK only when that list is empty.
                     activity.setResult(plan.getMissingMuscles().isEmpty()?Activity.RESULT_OK:BaseCreatePlanActivity.RESULT_MISSING_MUSCLES);
                     activity.finishAfterAnimation(plan.realmGet$id());
                 }

@@ -157,7 +157,7 @@ class EditPlanActivity : TraceableActivity(), IView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // 1524: result carrying the selected exercise id
+        // SelectExerciseActivity.REQUEST_CODE: result carrying the selected exercise id
         if (requestCode == SelectExerciseActivity.REQUEST_CODE && intent != null) {
             // resultCode is passed through unchanged, so subscribers must check it themselves
             // before using the exercise id.

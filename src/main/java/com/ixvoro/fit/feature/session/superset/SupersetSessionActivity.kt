@@ -57,7 +57,7 @@ class SupersetSessionActivity : SessionActivity() {
             isFirstOfSuperset: Boolean
     ) {
         // The superset arguments are not passed on; the blocked-workout screen is started with
-        // request code 1418.
+        // BlockedWorkoutActivity.REQUEST_CODE.
         startActivityForResult(Intent(
                 this, BlockedWorkoutActivity::class.java
         ), BlockedWorkoutActivity.REQUEST_CODE)

@@ -247,7 +247,7 @@ class SubscriptionOfferActivity : AppCompatActivity(), IView {
         // be resumed in onActivityResult.
         lastOfferClicked = "google_subscription_monthly_dec18"
         // Temporary users must convert their account before buying. The purchase only continues
-        // after request 2270 returns.
+        // after the AccountConversionActivity.REQUEST_CODE request returns.
         if (UserRepo.user?.isTempUser == true) startActivityForResult(
                 Intent(this, AccountConversionActivity::class.java), AccountConversionActivity.REQUEST_CODE)
         else viewModel.buyMonthlySubscription()

@@ -740,8 +740,8 @@ class WorkoutActivity : TraceableActivity(), IWorkoutView {
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 		super.onActivityResult(requestCode, resultCode, data)
-		// 1660 is the subscription purchase. On success, ad info is updated and the button label
-		// is rebuilt so it no longer offers ads.
+		// The offer's request code is the subscription purchase. On success, ad info is updated and
+		// the button label is rebuilt so it no longer offers ads.
 		if (requestCode == SubscriptionOfferActivity.REQUEST_CODE) {
 			if (resultCode == Activity.RESULT_OK) {
 				presenter?.onSubscriptionBuy()

@@ -104,8 +104,8 @@ class OptionalSigninActivity : FullscreenActivity<ConstraintLayout>(), ISigninVi
 
     private fun onClickSignin() {
         val intent = Intent(applicationContext, SigninActivity::class.java)
-        // 4116 must match the branch in onActivityResult; only RESULT_OK from that screen finishes
-        // this one.
+        // The request code must match the branch in onActivityResult; only RESULT_OK from that
+        // screen finishes this one.
         startActivityForResult(intent, SigninActivity.REQUEST_CODE)
     }
 

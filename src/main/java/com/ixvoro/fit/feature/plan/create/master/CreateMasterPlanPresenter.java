@@ -94,8 +94,8 @@ public class CreateMasterPlanPresenter extends BaseCreatePlanPresenter {
                 public void onSuccess(Plan plan) {
                     NewPlanUseCase.INSTANCE.onNewPlanCreated(plan);
 
-                    // 4719 flags a created plan with missing muscles; the same code the standard
-                    // flow returns.
+                    // RESULT_MISSING_MUSCLES flags a created plan with missing muscles; the same
+                    // code the standard flow returns.
                     activity.setResult(plan.getMissingMuscles().isEmpty()?Activity.RESULT_OK: BaseCreatePlanActivity.RESULT_MISSING_MUSCLES);
                     activity.finish();
                 }
