@@ -302,7 +302,7 @@ public class KeyValueStorage {
 
     public double getFitnessLevel() {
         FitnessProfile profile = getFitnessProfile();
-        return profile != null ? profile.getWeight() : 0;
+        return profile != null ? profile.getRealLevel() : 0;
     }
 
     public String getLanguage() {
