@@ -107,10 +107,10 @@ abstract class BaseCardPickerWidget @JvmOverloads constructor(context: Context,
      */
     fun setSelection(s: Int) {
         (if (getButton(s).visible && cards[s].isEnabled) {
+            deselect(s)
             selected = s
             publisher.onNext(selected)
 
-            deselect(s)
             if (s >= 0) {
                 cards[s].setPosition(0, true)
             }
