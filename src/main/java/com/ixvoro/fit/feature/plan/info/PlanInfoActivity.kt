@@ -57,8 +57,8 @@ class PlanInfoActivity : FullscreenActivity<FrameLayout>() {
         viewModel = ViewModelProvider(this, viewModelFactory).get(PlanInfoViewModel::class.java)
         viewPlanInfo.viewModel = viewModel
 
-        // The info button is shown only when the plan's split equals 1.
-        btnInfo.setVisible(viewModel.split == 1)
+        // The info button is shown only when the plan's split equals 1, once the plan is loaded.
+        viewModel.isDataReady.takeUntil { it }.subscribe { btnInfo.setVisible(it && viewModel.split == 1) }
     }
 
     override fun onDestroy() {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.ixvoro.fit.App
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.plan.PlanFlow
+import com.ixvoro.fit.model.repository.PlanRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,5 +32,16 @@ class PlanInfoActivityTest : PlanFlow() {
         }
         info.click(R.id.btnOkay)
         assertTrue(info.activity.isFinishing)
+    }
+
+    /** Opened before its plan is stored, the info waits for the plan and then shows it. */
+    @Test
+    fun planInfoWaitsForThePlan() {
+        val plan = PlanRepo.copy(userWithPlan())
+        PlanRepo.delete(PlanRepo.getById(plan.id)!!)
+        val info = show(PlanInfoActivity::class.java, PlanInfoActivity.getIntent(App.context, plan.id))
+        PlanRepo.add(plan)
+        waitUntil("the plan") { info.activity.findViewById<TextView>(R.id.txtPlanSplit).text.isNotEmpty() }
+        assertEquals(plan.sessions.size == 1, info.activity.findViewById<View>(R.id.btnInfo).isShown)
     }
 }
