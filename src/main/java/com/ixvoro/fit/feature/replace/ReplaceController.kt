@@ -5,6 +5,7 @@ import com.ixvoro.fit.AnalyticsLogger
 import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.activity.IView
+import com.ixvoro.fit.extension.isGoHomeApp
 import com.ixvoro.fit.feature.replace.tool.ReplaceToolActivity
 import com.ixvoro.fit.model.Exercise
 import com.ixvoro.fit.model.repository.ExerciseRepo
@@ -61,9 +62,9 @@ class ReplaceController(
             //
             // Show the available actions for replacing an exercise
             val hasNonAtHomeTools = exercise.tools.any { !it.isHomeTool && !it.isBodyweight}
-            // Same tool test as the bottom sheet; without such tools the reason sheet would offer
-            // nothing beyond the default, so it is skipped.
-            if (hasNonAtHomeTools) {
+            // Same tool test as the bottom sheet; without such tools the Go and Home sheet would
+            // offer nothing beyond the default, so it is skipped there.
+            if (hasNonAtHomeTools || !isGoHomeApp()) {
                 decorator!!.showReplaceDialog(exercise, position)
             } else {
                 // Reason 1 matches the dislike code used by the bottom sheet.

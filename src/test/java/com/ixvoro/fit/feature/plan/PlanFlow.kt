@@ -31,9 +31,10 @@ abstract class PlanFlow : NewUserFlow() {
         UserRepo.setUser(null)
     }
 
-    /** The plan as stored on the device. */
-    protected fun userWithPlan(): Plan {
+    /** The plan as stored on the device, made without the tools the user said are missing. */
+    protected fun userWithPlan(vararg missingTools: Int): Plan {
         SigninUseCase.onLogin(RestAPI.signup("Max", "${UUID.randomUUID()}@example.org", "secret", false, true).blockingGet(), true)
+        RestAPI.setMissingTools(missingTools.toTypedArray()).blockingAwait()
         KeyValueStorage.get().showDataProtectionAgreement(false)
         UserRepo.profile = RestAPI.saveFitnessProfile(FitnessProfile().apply {
             birthday = GregorianCalendar(1990, 0, 1).time

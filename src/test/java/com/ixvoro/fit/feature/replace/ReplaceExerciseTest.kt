@@ -6,12 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.ixvoro.fit.KeyValueStorage
 import com.ixvoro.fit.R
 import com.ixvoro.fit.feature.MainActivity
 import com.ixvoro.fit.feature.plan.PlanFlow
 import com.ixvoro.fit.model.repository.PlanRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,19 @@ class ReplaceExerciseTest : PlanFlow() {
 
         assertEquals(name, PlanRepo.getCurrent()!!.sessions.first()!!.exercises.first()!!.name)
         assertEquals(name, view.rows()[0].findViewById<TextView>(R.id.txtName).text.toString())
+    }
+
+    /** In the full app, an exercise without gym tools still asks why, so it can be swapped for an easier or harder one. */
+    @Test
+    fun exerciseWithoutGymToolsAsksTheReason() {
+        // without barbell, dumbbell and chest press the chest is trained by push-ups
+        val plan = userWithPlan(117, 125, 67)
+        val index = plan.sessions.first()!!.exercises.indexOfFirst { it.tools.none { t -> !t.isHomeTool && !t.isBodyweight } }
+        KeyValueStorage.get().showPlanChangeAdvice(false)
+        val main = show(MainActivity::class.java)
+
+        click(main.planTab().rows()[index].findViewById(R.id.btnReplace))
+        val sheet = ShadowDialog.getLatestDialog() as ReplaceBottomSheet
+        assertTrue(sheet.isShowing && sheet.findViewById<View>(R.id.replace_easy)!!.isShown && sheet.findViewById<View>(R.id.replace_hard)!!.isShown)
     }
 }
