@@ -64,16 +64,16 @@ class SimpleWorkoutPagerAdapter(
             )
             is SimpleWorkoutPage.WeightPage -> (holder.itemView as WeightPageView).setData(page.data, page.exercise)
             is SimpleWorkoutPage.RepPage -> (holder.itemView as RepPageView).setData(page.data, page.maxInput, page.exercise)
-            is SimpleWorkoutPage.BreakPage -> (holder.itemView as BreakPageView).setData(
-                page.breakViewModel,
-                page.nextSetViewData,
-                page.exercise
-            )
             is SimpleWorkoutPage.RemainingBreakPage -> (holder.itemView as BreakPageView).setData(
                 page.breakViewModel,
                 page.nextSetViewData,
                 page.exercise,
                 page.isNextWarmup
+            )
+            is SimpleWorkoutPage.BreakPage -> (holder.itemView as BreakPageView).setData(
+                page.breakViewModel,
+                page.nextSetViewData,
+                page.exercise
             )
             is SimpleWorkoutPage.WarmupRepPage -> (holder.itemView as RepPageView).setData(
                 page.data,
