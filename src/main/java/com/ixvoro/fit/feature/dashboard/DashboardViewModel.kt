@@ -124,11 +124,11 @@ class DashboardViewModel {
         }
 
     private fun setViewData() {
+        // Clears the listener from an earlier call before a new one is added, also when the next
+        // session changes.
+        nextWorkout?.workoutRecords?.removeAllChangeListeners()
         plan = PlanRepo.getCurrent()
         nextWorkout = plan?.nextSession
-        // Clears the listener from an earlier call before a new one is added. If the next session
-        // changed, though, only the new session's records are cleared here.
-        nextWorkout?.workoutRecords?.removeAllChangeListeners()
         setCalendarData()
         // A new workout record means the next session was finished. The view shows the completion
         // screen and then reloads, which moves on to the new next session.

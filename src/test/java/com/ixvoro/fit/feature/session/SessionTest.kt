@@ -27,8 +27,10 @@ import com.ixvoro.fit.feature.workout.detailed.input.WeightInputActivity
 import com.ixvoro.fit.model.FitnessProfile
 import com.ixvoro.fit.model.Plan
 import com.ixvoro.fit.model.Role
+import com.ixvoro.fit.model.WorkoutRecord
 import com.ixvoro.fit.model.repository.PendingRecordRepo
 import com.ixvoro.fit.model.repository.PlanRepo
+import com.ixvoro.fit.model.repository.RecordRepo
 import com.ixvoro.fit.model.repository.UserRepo
 import com.ixvoro.fit.networking.RestAPI
 import com.ixvoro.fit.networking.requests.CreateGoPlanEntity
@@ -125,6 +127,22 @@ class SessionTest : NewUserFlow() {
         waitUntil("the records to be sent") { PendingRecordRepo.getAll().isEmpty() }
         // the server suggests weights from them
         assertTrue(RestAPI.getWeightSuggestions(plan).blockingGet().any { it.initial > 0 })
+    }
+
+    /** Once a finished workout moves the dashboard on, another workout of that session is not taken for the next one. */
+    @Test
+    fun dashboardFollowsTheNewNextSession() {
+        val plan = userWithPlan()
+        val main = show(MainActivity::class.java)
+        val done = plan.nextSession!!
+        fun congratulations(): Int {
+            RecordRepo.add(done, WorkoutRecord().apply { start = Date(); end = Date() })
+            shadowOf(Looper.getMainLooper()).idle()
+            return generateSequence { shadowOf(main.activity).nextStartedActivity }
+                .count { it.component?.className == CompletedWorkoutActivity::class.java.name }
+        }
+        assertEquals(1, congratulations())
+        assertEquals(0, congratulations())
     }
 
     /** Leaving a started session and discarding it takes back what was logged. */
